@@ -27,7 +27,8 @@ class TBApiFactory {
 
         val retrofit =
                 Retrofit.Builder()
-                        .baseUrl(Urls.BASE_URL)
+                        // The system property "tb.base.url" points the app at another server.
+                        .baseUrl(System.getProperty("tb.base.url", Urls.BASE_URL))
                         .addConverterFactory(GsonConverterFactory.create())
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .client(client)

@@ -120,10 +120,10 @@ class EditProfileViewModel(private val context: Context, val userData: UserData)
         }
 
         val challengeReq = EditProfileReq(
-                dob = getFormattedDOB(dob!!),
+                dateOfBirth = getFormattedDOB(dob!!),
                 name = username.get()!!,
                 gender = gender,
-                userId = userData.userId
+                racerId = userData.userId
         )
 
         val tbApplication = TBApplication().create(context)

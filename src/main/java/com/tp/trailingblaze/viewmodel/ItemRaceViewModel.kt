@@ -143,7 +143,7 @@ class ItemRaceViewModel(raceItem: RaceItem, private val context: Context) : Base
         participateReq.vehicleId = vehicleId
 
         var tbApplication: TBApplication = TBApplication().create(context)
-        val call = tbApplication.tBApiService.participateInRace(participateReq)
+        val call = tbApplication.getTBApiService().participateInRace(participateReq)
 
         // The request runs on the app scheduler; results come back on the main thread because they
         // touch bound fields and show a toast.

@@ -153,7 +153,7 @@ class OtpVerifyViewModel(private val context: Context) : Observable() {
 
         val tbApplication = TBApplication().create(context)
 
-        val registerList = tbApplication.tbApiService.verifyOtp(any)
+        val registerList = tbApplication.getTBApiService().verifyOtp(any)
 
         val disposable = registerList.subscribeOn(tbApplication.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -211,7 +211,7 @@ class OtpVerifyViewModel(private val context: Context) : Observable() {
 
         val tbApplication = TBApplication().create(context)
 
-        val registerList = tbApplication.tbApiService.resendOtp(otpResendReq)
+        val registerList = tbApplication.getTBApiService().resendOtp(otpResendReq)
 
         val disposable = registerList.subscribeOn(tbApplication.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())

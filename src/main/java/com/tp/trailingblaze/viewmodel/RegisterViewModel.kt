@@ -126,16 +126,15 @@ class RegisterViewModel(private val context: Context) : Observable() {
     private fun performLogin() {
         val loginUser = RegisterReq(username.get()!!)
         // Validation in onLoginClick guarantees dob is set before this runs.
-        loginUser.setDateOfBirth(getFormattedDOB(dob!!))
-        loginUser.setDeviceTypeId(1)
-        loginUser.setEmailId(emailId.get())
-        loginUser.setMsisdn(phoneNo.get())
-        loginUser.setGender(
+        loginUser.dateOfBirth = getFormattedDOB(dob!!)
+        loginUser.deviceTypeId = 1
+        loginUser.emailId = emailId.get()
+        loginUser.msisdn = phoneNo.get()
+        loginUser.gender =
             if (spinnerPosition == 1) "M" else if (spinnerPosition == 2) "F" else "O"
-        )
         // Device type 1 and city 101 are repeated in onResponse; change both together.
-        loginUser.setCityId(101)
-        loginUser.setDeviceId(getDeviceID(context))
+        loginUser.cityId = 101
+        loginUser.deviceId = getDeviceID(context)
 
         val application = TBApplication().create(context)
         val apiCall = application.getTBApiService().registerUser(loginUser)
@@ -160,25 +159,24 @@ class RegisterViewModel(private val context: Context) : Observable() {
 
     private fun onResponse(registerRes: RegisterRes) {
 
-        if (registerRes.getStatusCode() == "2000") {
+        if (registerRes.statusCode == "2000") {
             // The new user id arrives as a decimal string; a non-numeric value makes parseInt
             // throw.
-            val userId = Integer.parseInt(registerRes.getVariable()!!)
+            val userId = Integer.parseInt(registerRes.variable!!)
             val userData = UserData(userId)
-            userData.setName(username.get()!!)
-            userData.setDateOfBirth(getFormattedDOB(dob!!))
-            userData.setDeviceTypeId(1)
-            userData.setEmailId(emailId.get())
-            userData.setMsisdn(phoneNo.get())
-            userData.setGender(
+            userData.name = username.get()!!
+            userData.dateOfBirth = getFormattedDOB(dob!!)
+            userData.deviceTypeId = 1
+            userData.emailId = emailId.get()
+            userData.msisdn = phoneNo.get()
+            userData.gender =
                 if (spinnerPosition == 1) "M" else if (spinnerPosition == 2) "F" else "O"
-            )
-            userData.setCityId(101)
-            userData.setDeviceId(getDeviceID(context))
+            userData.cityId = 101
+            userData.deviceId = getDeviceID(context)
             // Uses the last known location if initLocationListener stored one before this response
             // arrived.
-            userData.setLat(Constants.DEFAULT_LAT)
-            userData.setLng(Constants.DEFAULT_LNG)
+            userData.lat = Constants.DEFAULT_LAT
+            userData.lng = Constants.DEFAULT_LNG
             setUserData(context, userData)
             // Set only after the user data is stored.
             PrefUtil.getInstance(context).setIntValue(PrefKeys.LOGIN_FLOW_STATUS, 1)
@@ -187,7 +185,7 @@ class RegisterViewModel(private val context: Context) : Observable() {
             notifyObservers()
         }
         // Shown for both success and failure; a null message throws here.
-        showToast(context, registerRes.getMessage()!!, true)
+        showToast(context, registerRes.message!!, true)
     }
 
     private fun unSubscribeFromObservable() {

@@ -58,8 +58,8 @@ class ResultsDetailViewModel(
 
         progress.set(View.VISIBLE)
         val req = ResultReq()
-        req.setRacerId(getUserData(context).getUserId())
-        req.setRaceId(raceId)
+        req.racerId = getUserData(context).userId
+        req.raceId = raceId
 
         val application = TBApplication().create(context)
         val apiCall = application.getTBApiService().getResults(req)
@@ -80,30 +80,30 @@ class ResultsDetailViewModel(
     }
 
     private fun onResponse(resultsRes: ResultsRes) {
-        if (resultsRes.getStatusCode() == "2000") {
+        if (resultsRes.statusCode == "2000") {
             // Only the first result is shown.
-            if (resultsRes.getResultList() != null && !resultsRes.getResultList()!!.isEmpty()) {
-                setData(resultsRes.getResultList()!!.get(0))
+            if (resultsRes.resultList != null && !resultsRes.resultList!!.isEmpty()) {
+                setData(resultsRes.resultList!!.get(0))
                 setChanged()
                 notifyObservers()
                 return
             }
         }
         (context as BaseActivity).finish()
-        showToast(context, resultsRes.getMessage(), true)
+        showToast(context, resultsRes.message, true)
     }
 
     private fun setData(result: Result) {
-        raceName.set(result.getName())
-        startTime.set(result.getStartTime())
-        endTime.set(result.getEndTime())
-        cluesCount.set(result.getCheckPointsCount().toString())
-        earnedPoints.set(result.getPointsEarned().toString())
+        raceName.set(result.name)
+        startTime.set(result.startTime)
+        endTime.set(result.endTime)
+        cluesCount.set(result.checkPointsCount.toString())
+        earnedPoints.set(result.pointsEarned.toString())
         // timeTaken is filled from the time penalty value, which is set as returned, like balance;
         // the other counts are converted with toString().
-        timeTaken.set(result.getTimePenality())
-        speedPenalty.set(result.getSpeedPenality().toString())
-        balance.set(result.getBalancePoints())
+        timeTaken.set(result.timePenality)
+        speedPenalty.set(result.speedPenality.toString())
+        balance.set(result.balancePoints)
     }
 
     private fun unSubscribeFromObservable() {

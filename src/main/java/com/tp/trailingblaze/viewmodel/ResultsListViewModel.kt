@@ -45,7 +45,7 @@ class ResultsListViewModel(private val context: Context) : Observable() {
         req.raceId = 0
 
         val app = TBApplication().create(context)
-        val subscription = app.tbApiService.getResults(req)
+        val subscription = app.getTBApiService().getResults(req)
                 .subscribeOn(app.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ resultsRes ->

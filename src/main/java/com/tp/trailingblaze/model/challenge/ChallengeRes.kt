@@ -14,5 +14,5 @@ data class ChallengeRes(
     /**
      * Starts as an empty list rather than null.
      */
-    var checkPoints: List<CheckPoint> = ArrayList()
+    var checkPoints: MutableList<CheckPoint> = ArrayList()
 }

@@ -150,7 +150,7 @@ class ChallengeActivity : BaseActivity(), Observer {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checker.lacksPermissions(*PERMISSIONS)) {
                 PermissionsActivity.startActivityForResult(
-                        this, LOCATION_PERMISSION_REQUEST, *PERMISSIONS
+                        this, LOCATION_PERMISSION_REQUEST, PERMISSIONS
                 )
             } else {
                 viewModel.initMaps()

@@ -1,12 +1,46 @@
 package com.tp.trailingblaze.view.customviews
 
+import android.databinding.BaseObservable
 import android.databinding.BindingAdapter
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Build
+import android.support.annotation.DrawableRes
 import android.support.v4.content.ContextCompat
 import android.view.View
+
+class ObservableBackground : BaseObservable() {
+
+    var mDrawableResource: Int? = null
+        private set
+    var mColorResource: Int? = null
+        private set
+    var mColorValue: Int? = null
+        private set
+    var mDrawable: Drawable? = null
+        private set
+    var mBitmap: Bitmap? = null
+        private set
+
+    private fun reset() {
+        mDrawableResource = null
+        mColorResource = null
+        mColorValue = null
+        mDrawable = null
+        mBitmap = null
+    }
+
+    /**
+     * reset() runs first so only one source is ever held; notifyChange() makes bound views re-run
+     * the adapter.
+     */
+    fun setDrawableResource(@DrawableRes drawableResource: Int) {
+        reset()
+        mDrawableResource = drawableResource
+        notifyChange()
+    }
+}
 
 /**
  * Applies the first non-null source in this order: drawable resource, color resource, color value,

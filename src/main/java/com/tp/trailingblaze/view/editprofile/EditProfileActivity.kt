@@ -77,7 +77,7 @@ class EditProfileActivity : BaseActivity(), Observer {
                     binding.genderSpinner.setSelection(index + 1)
                     // Sets the view model's position directly as well, so it does not depend on
                     // the selection listener firing.
-                    viewModel.setSpinnerPosition(index + 1)
+                    viewModel.spinnerPosition = index + 1
                     break
                 }
             }

@@ -47,7 +47,7 @@ class RaceListAdapter(
             if (mItemRaceListBinding.itemViewModel == null) {
                 mItemRaceListBinding.itemViewModel = ItemRaceViewModel(raceItem, context)
             } else {
-                mItemRaceListBinding.itemViewModel?.raceItem = raceItem
+                mItemRaceListBinding.itemViewModel?.setRaceItem(raceItem)
             }
             // Applies the binding now rather than on the next frame, so a recycled row never shows
             // the previous race.

@@ -64,7 +64,7 @@ class LoginActivity : BaseActivity(), Observer {
                 R.array.gender_array, android.R.layout.simple_spinner_item)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         genderSpinner.adapter = adapter
-        genderSpinner.onItemSelectedListener = registerViewModel.getOnItemSelectedListener()
+        genderSpinner.onItemSelectedListener = registerViewModel.onItemSelectedListener
     }
 
     private fun checkPermissionsAndPerformAction() {
@@ -76,7 +76,7 @@ class LoginActivity : BaseActivity(), Observer {
 
             if (permissionsChecker.lacksPermissions(*PERMISSIONS)) {
                 // Request code 1002 must match the branch in onActivityResult.
-                PermissionsActivity.startActivityForResult(this, 1002, *PERMISSIONS)
+                PermissionsActivity.startActivityForResult(this, 1002, PERMISSIONS)
             } else {
                 registerViewModel.initLocationListener()
             }

@@ -56,7 +56,7 @@ class PermissionsActivity : Activity() {
         super.onResume()
         if (requiresCheck) {
             val permissions = getPermissions()
-            if (mChecker!!.lacksPermissions(permissions)) {
+            if (mChecker!!.lacksPermissions(*permissions)) {
                 requestPermissions(permissions)
             } else {
                 allPermissionsGranted()

@@ -43,7 +43,7 @@ class RaceDataSyncService : Service() {
             val postData = raceDataDao.getRaceDataByRaceIdUnSynced(raceId[0])
             if (!postData.isEmpty()) {
                 val app = TBApplication().create(context)
-                val subscription = app.tbApiService.sendRceData(postData)
+                val subscription = app.getTBApiService().sendRceData(postData)
                         .subscribeOn(app.subscribeScheduler())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ registerRes ->
@@ -58,7 +58,7 @@ class RaceDataSyncService : Service() {
                                     // the success callback.
                                     latLongIds[i] = postData[i].latLongId!!
                                 }
-                                raceDataDao.updateSyncStatus(*latLongIds)
+                                raceDataDao.updateSyncStatus(latLongIds)
                             }
                             // Runs the next pass after both success and error.
                             sendRaceDataToServer(context)
@@ -79,7 +79,7 @@ class RaceDataSyncService : Service() {
                 val app = TBApplication().create(context)
                 // One request per flag row, and each completion starts another pass.
                 for (i in raceFlagDataList.indices) {
-                    val subscription = app.tbApiService.updateChallengeFlags(raceFlagDataList[i])
+                    val subscription = app.getTBApiService().updateChallengeFlags(raceFlagDataList[i])
                             .subscribeOn(app.subscribeScheduler())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ registerRes ->

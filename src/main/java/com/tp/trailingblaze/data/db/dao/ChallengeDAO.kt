@@ -13,16 +13,16 @@ abstract class ChallengeDAO {
      * another race.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insert(checkpointsData: List<CheckPoint?>)
+    abstract fun insert(checkpointsData: List<CheckPoint>)
 
     @Query("SELECT * from challenge_data WHERE raceId= :raceId")
-    abstract fun getChallengeByRaceId(raceId: Int): List<CheckPoint?>
+    abstract fun getChallengeByRaceId(raceId: Int): MutableList<CheckPoint>
 
     /**
      * cpType is matched against checkPointTargetPoint, not checkPointType.
      */
     @Query("SELECT * from challenge_data WHERE raceId= :raceId AND checkPointTargetPoint=:cpType")
-    abstract fun getChallengeByRaceId(raceId: Int, cpType: Int): List<CheckPoint?>
+    abstract fun getChallengeByRaceId(raceId: Int, cpType: Int): MutableList<CheckPoint>
 
     @Query("DELETE from challenge_data WHERE raceId= :raceId")
     abstract fun deleteChallengeByRaceId(raceId: Int)
@@ -31,7 +31,7 @@ abstract class ChallengeDAO {
     abstract fun deleteChallenges()
 
     // Replaces any checkpoints already stored for the race with the given ones
-    fun insert(raceId: Int, checkpointsData: List<CheckPoint?>) {
+    fun insert(raceId: Int, checkpointsData: List<CheckPoint>) {
         // Both branches insert the same list; deleting first removes this race's rows that the new
         // list no longer contains, which REPLACE alone would keep.
         if (getChallengeByRaceId(raceId).isEmpty()) {

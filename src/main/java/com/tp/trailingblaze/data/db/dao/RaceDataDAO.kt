@@ -16,34 +16,34 @@ abstract class RaceDataDAO {
     abstract fun insert(raceData: RaceData)
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    abstract fun insert(raceData: List<RaceData?>)
+    abstract fun insert(raceData: List<RaceData>)
 
     /**
      * Rows with syncedStatus 0 are those updateSyncStatus has not yet set to 1.
      */
     @Query("SELECT * from race_data WHERE raceId= :raceId AND syncedStatus=0")
-    abstract fun getRaceDataByRaceIdUnSynced(raceId: Int): List<RaceData?>
+    abstract fun getRaceDataByRaceIdUnSynced(raceId: Int): List<RaceData>
 
     /**
      * Races with at least one unsynced row.
      */
     @Query("SELECT DISTINCT(raceId) from race_data WHERE syncedStatus=0")
-    abstract fun getDistRaceIds(): List<Int?>
+    abstract fun getDistRaceIds(): List<Int>
 
     @Query("SELECT DISTINCT(latLongId) from race_data WHERE raceId=:raceId")
-    abstract fun getDistData(raceId: Int): List<Int?>
+    abstract fun getDistData(raceId: Int): List<Int>
 
     @Query("SELECT * from race_data WHERE raceId= :raceId")
-    abstract fun getRaceDataByRaceId(raceId: Int): List<RaceData?>
+    abstract fun getRaceDataByRaceId(raceId: Int): List<RaceData>
 
     /**
      * Returns a list that may be empty or hold several rows.
      */
     @Query("SELECT * from race_data WHERE raceId= :raceId AND checkPointTargetPoint=0")
-    abstract fun getStartCheckPoint(raceId: Int): List<RaceData?>
+    abstract fun getStartCheckPoint(raceId: Int): List<RaceData>
 
     @Query("SELECT * from race_data WHERE raceId= :raceId AND checkPointTargetPoint=1")
-    abstract fun getLastCheckPoint(raceId: Int): List<RaceData?>
+    abstract fun getLastCheckPoint(raceId: Int): List<RaceData>
 
 
     /**
@@ -63,5 +63,5 @@ abstract class RaceDataDAO {
      * Rows are matched by primary key; entries not already stored are not inserted.
      */
     @Update
-    abstract fun update(checkpointsData: List<RaceData?>)
+    abstract fun update(checkpointsData: List<RaceData>)
 }

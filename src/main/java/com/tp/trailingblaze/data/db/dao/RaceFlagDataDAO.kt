@@ -16,22 +16,22 @@ abstract class RaceFlagDataDAO {
     abstract fun insert(raceData: RaceFlagData)
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    abstract fun insert(raceData: List<RaceFlagData?>)
+    abstract fun insert(raceData: List<RaceFlagData>)
 
     /**
      * This table has no bulk sync-status query, so syncedStatus changes only through update.
      */
     @Query("SELECT * from race_flag_data WHERE raceId= :raceId AND syncedStatus=0")
-    abstract fun getRaceDataByRaceIdUnSynced(raceId: Int): List<RaceFlagData?>
+    abstract fun getRaceDataByRaceIdUnSynced(raceId: Int): List<RaceFlagData>
 
     /**
      * Races with at least one row whose syncedStatus is 0.
      */
     @Query("SELECT DISTINCT(raceId) from race_flag_data WHERE syncedStatus=0")
-    abstract fun getDistRaceIds(): List<Int?>
+    abstract fun getDistRaceIds(): List<Int>
 
     @Query("SELECT * from race_flag_data WHERE raceId= :raceId")
-    abstract fun getRaceDataByRaceId(raceId: Int): List<RaceFlagData?>
+    abstract fun getRaceDataByRaceId(raceId: Int): List<RaceFlagData>
 
     @Query("DELETE from race_flag_data WHERE raceId= :raceId")
     abstract fun deleteChallengeByRaceId(raceId: Int)
@@ -46,5 +46,5 @@ abstract class RaceFlagDataDAO {
     abstract fun update(checkpointsData: RaceFlagData)
 
     @Update
-    abstract fun update(checkpointsData: List<RaceFlagData?>)
+    abstract fun update(checkpointsData: List<RaceFlagData>)
 }

@@ -1,0 +1,19 @@
+// Stand-in for Google Play services' fused location API (com.google.android.gms.location), whose
+// host app is not here: the locations of one update, oldest first.
+package com.google.android.gms.location;
+
+import android.location.Location;
+
+import java.util.List;
+
+public class LocationResult {
+    private final List<Location> locations;
+
+    LocationResult(List<Location> locations) {
+        this.locations = locations;
+    }
+
+    public List<Location> getLocations() {
+        return locations;
+    }
+}
