@@ -39,6 +39,10 @@ public abstract class SplasherActivity extends AppCompatActivity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setGravity(Gravity.CENTER);
+        // The theme's primary colour behind the logo and the title.
+        TypedValue primary = new TypedValue();
+        getTheme().resolveAttribute(android.support.v7.appcompat.R.attr.colorPrimary, primary, true);
+        root.setBackgroundColor(primary.data);
 
         ImageView logo = new ImageView(this);
         logo.setAdjustViewBounds(true);
