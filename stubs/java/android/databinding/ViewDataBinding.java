@@ -16,7 +16,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final Handler UI_THREAD_HANDLER = new Handler(Looper.getMainLooper());
 
-    protected final DataBindingComponent mBindingComponent;
     private final View mRoot;
     /** One listener slot per local field id that the generated class registers. */
     private final FieldListener[] mLocalFieldObservers;
@@ -33,8 +32,11 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     };
 
+    /**
+     * bindingComponent is not kept: the app's binding adapters are all static, so there is no
+     * component to hand to them.
+     */
     protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = bindingComponent;
         mRoot = root;
         mLocalFieldObservers = new FieldListener[localFieldCount];
     }
