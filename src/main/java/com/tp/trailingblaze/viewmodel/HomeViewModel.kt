@@ -25,9 +25,10 @@ import java.util.Observable
 class HomeViewModel(private val context: Context) : Observable() {
 
     /**
-     * Read once at construction, so later changes to the stored user and location are not seen.
+     * Read from the stored user at each use, so a newly picked location is seen.
      */
-    private val userData: UserData = getUserData(context)
+    private val userData: UserData
+        get() = getUserData(context)
 
     var progress = ObservableInt(View.VISIBLE)
     var labelStatus = ObservableInt(View.VISIBLE)
