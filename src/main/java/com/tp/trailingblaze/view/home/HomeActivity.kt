@@ -103,9 +103,9 @@ class HomeActivity : BaseActivity(), Observer {
         val userData = getUserData(this@HomeActivity)
         binding.navView.getHeaderView(0).findViewById<TextView>(R.id.tvName).text = userData.name
         binding.navView.getHeaderView(0).findViewById<TextView>(R.id.tvEmail).text =
-            userData.msisdn
-        binding.navView.getHeaderView(0).findViewById<TextView>(R.id.tvPhone).text =
             userData.emailId
+        binding.navView.getHeaderView(0).findViewById<TextView>(R.id.tvPhone).text =
+            userData.msisdn
         // The first menu item is the home entry. It is kept checked while this screen is showing.
         binding.navView.menu.getItem(0).isChecked = true
         binding.navView.setNavigationItemSelectedListener(object :
@@ -166,9 +166,9 @@ class HomeActivity : BaseActivity(), Observer {
         val userData = getUserData(this@HomeActivity)
         binding.navView.getHeaderView(0).findViewById<TextView>(R.id.tvName).text = userData.name
         binding.navView.getHeaderView(0).findViewById<TextView>(R.id.tvEmail).text =
-            userData.msisdn
-        binding.navView.getHeaderView(0).findViewById<TextView>(R.id.tvPhone).text =
             userData.emailId
+        binding.navView.getHeaderView(0).findViewById<TextView>(R.id.tvPhone).text =
+            userData.msisdn
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
