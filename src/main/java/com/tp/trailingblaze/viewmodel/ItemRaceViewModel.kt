@@ -125,11 +125,13 @@ class ItemRaceViewModel(raceItem: RaceItem, private val context: Context) : Base
     }
 
     /**
-     * notifyChange refreshes the bound getters; the three ObservableInt fields are not recomputed
-     * here.
+     * notifyChange refreshes the bound getters; the button and waiting message follow the new
+     * confirmId.
      */
     fun setRaceItem(raceItem1: RaceItem) {
         this.raceItem = raceItem1
+        participateBtnVis.set(participateBtnVisibility())
+        waitingApprovalVis.set(waitingApprovalVisibility())
         this.notifyChange()
     }
 
