@@ -66,22 +66,24 @@ class HomeActivityTest : AppTest() {
 
     @Test
     fun listShowsTheRacesNearTheStoredLocationAndRefreshes() {
-        val controller = openHome(races(race(1)))
+        val controller = openHome(races(race(1, confirmId = 0)))
         val home = controller.get()
         val sent = request("race/list")
         assertEquals(listOf("7", "28.535517", "77.391029"), listOf("racerId", "latitude", "longitude").map { sent[it].asString })
-        assertEquals(listOf("Sector Loop", "Start time: 04 May 2030 09:30", "Total time: 1:00", "1.23Km", "Car, Bike", "Participate"),
-            listOf(R.id.raceTitle, R.id.tvStartTime, R.id.tvTotalTime, R.id.tvDistance, R.id.tvVehicleType, R.id.participateButton)
+        assertEquals(listOf("Sector Loop", "Start time: 04 May 2030 09:30", "Total time: 1:00", "1.23Km", "Car, Bike", "Waiting for approval"),
+            listOf(R.id.raceTitle, R.id.tvStartTime, R.id.tvTotalTime, R.id.tvDistance, R.id.tvVehicleType, R.id.tvWaitingApproval)
                 .map { home.text(it) })
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(R.id.participateButton, R.id.tvWaitingApproval).map { home.row(0).findViewById<View>(it).visibility })
         assertEquals(listOf("Asha", "asha@example.com", "9999999999"), listOf(R.id.tvName, R.id.tvEmail, R.id.tvPhone).map { home.header(it) })
 
-        // Pull to refresh asks again; the header follows the stored user on resume.
-        reply(races())
+        // Pull to refresh asks again and the row follows the new confirmId; the header follows the stored user on resume.
+        reply(races(race(1, confirmId = 1)))
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(home.findViewById(R.id.swipeRefreshHome)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         idle()
         request("race/list")
-        assertEquals(0, home.findViewById<RecyclerView>(R.id.listRaces).adapter!!.itemCount)
+        assertEquals("Start race", home.text(R.id.participateButton))
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.participateButton, R.id.tvWaitingApproval).map { home.row(0).findViewById<View>(it).visibility })
         setUserData(app, getUserData(app).apply { name = "Asha K" })
         controller.pause().resume()
         assertEquals("Asha K", home.header(R.id.tvName))
@@ -102,28 +104,26 @@ class HomeActivityTest : AppTest() {
 
     @Test
     fun participateSendsCrewAndVehicleAndUpdatesTheRow() {
-        val home = openHome(races(race(1), race(2, confirmId = 0))).get()
+        val home = openHome(races(race(1), race(2))).get()
         request("race/list")
-        home.row(0).findViewById<Button>(R.id.participateButton).performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<AppCompatSpinner>(R.id.spVehicleInfo).setSelection(1, false)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        reply("""{"statusCode":"2000","message":"Request approved","variable":"1"}""")
-        dialog.findViewById<Button>(R.id.positive_button).performClick()
-        idle()
-
-        val sent = request("confirm/request")
-        assertEquals(listOf(7, 1, 1, 3), listOf("racerId", "raceId", "crewTypeId", "vehicleId").map { sent[it].asInt })
-        assertEquals("Request approved", ShadowToast.getTextOfLatestToast())
+        for ((row, confirmId) in listOf(0 to 1, 1 to 0)) {
+            home.row(row).findViewById<Button>(R.id.participateButton).performClick()
+            val dialog = ShadowDialog.getLatestDialog()
+            dialog.findViewById<AppCompatSpinner>(R.id.spVehicleInfo).setSelection(1, false)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            reply("""{"statusCode":"2000","message":"Request sent","variable":"$confirmId"}""")
+            dialog.findViewById<Button>(R.id.positive_button).performClick()
+            idle()
+            val sent = request("confirm/request")
+            assertEquals(listOf(7, row + 1, 1, 3), listOf("racerId", "raceId", "crewTypeId", "vehicleId").map { sent[it].asInt })
+        }
+        assertEquals("Request sent", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, home.row(1).findViewById<View>(R.id.tvWaitingApproval).visibility)
         assertEquals("Start race", home.text(R.id.participateButton))
         home.row(0).findViewById<Button>(R.id.participateButton).performClick()
         val started = shadowOf(home).nextStartedActivity
         assertEquals(ChallengeActivity::class.java.name, started.component!!.className)
         assertEquals(1, Gson().fromJson(started.getStringExtra("intent_data"), RaceItem::class.java).raceId)
-
-        // A row at confirmId 0 waits for approval.
-        assertEquals(View.VISIBLE, home.row(1).findViewById<View>(R.id.tvWaitingApproval).visibility)
-        assertEquals("Waiting for approval", home.text(R.id.tvWaitingApproval, 1))
     }
 
     @Test
