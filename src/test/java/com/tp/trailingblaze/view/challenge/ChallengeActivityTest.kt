@@ -109,6 +109,7 @@ class ChallengeActivityTest : AppTest() {
         idle()
     }
 
+    /** The screen's controls: 0 start, 1 End race, 2 checkpoint info, 3 counter, 4 speed, 5 crow flies, 6 map type, 7 GPS off. */
     private fun view(index: Int): View = binding.topLayerLayout.getChildAt(index)
 
     private val ok = """{"statusCode":"2000","message":"stored"}"""
@@ -143,13 +144,20 @@ class ChallengeActivityTest : AppTest() {
 
     private fun rows() = AppDB.getInstance(app)!!.raceDataDao().getRaceDataByRaceId(1)
 
+    private fun cacheCheckPoints() =
+            AppDB.getInstance(app)!!.challengeDao().insert(1, Gson().fromJson(checkPoints, ChallengeRes::class.java).checkPoints)
+
+    private fun markers() = model.checkPointMarkersList.map { it.title }
+
+    private fun crossed() = text((view(3) as ViewGroup).getChildAt(0))
+
     @Test
     fun raceFromStartThroughACheckpointToTheFinish() {
         val ask = started()
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld)
         assertEquals(R.drawable.ic_btn_start, shadowOf(view(0).background).createdFromResId)
         assertEquals(listOf(7, 1), listOf(ask["racerId"].asInt, ask["raceId"].asInt))
-        assertEquals(listOf("Park Gate", "Market Corner", "Finish Square (Finish Point)"), model.checkPointMarkersList.map { it.title })
+        assertEquals(listOf("Park Gate", "Market Corner", "Finish Square (Finish Point)"), markers())
         assertEquals(View.VISIBLE, view(1).visibility)
         assertEquals(1, Gson().fromJson(startedRace(), RaceItem::class.java).raceId)
 
@@ -159,9 +167,9 @@ class ChallengeActivityTest : AppTest() {
         assertEquals(listOf(102, 7, 0), listOf(row["latLongId"].asInt, row["racerId"].asInt, row["speedLimitBreakCount"].asInt))
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Park Gate covered at "))
         assertTrue(played.single().isPlaying)
-        assertEquals(2, model.checkPointMarkersList.size)
+        assertEquals(2, markers().size)
         pass(1)
-        assertEquals("1", text((view(3) as ViewGroup).getChildAt(0)))
+        assertEquals("1", crossed())
 
         reply(ok)
         at(28.5355, 77.3960)
@@ -181,13 +189,13 @@ class ChallengeActivityTest : AppTest() {
     @Test
     fun raceType1DrawsAndTakesOnlyTheNextCheckpoint() {
         started(race(raceType = 1))
-        assertEquals(listOf("Park Gate", "Finish Square (Finish Point)"), model.checkPointMarkersList.map { it.title })
+        assertEquals(listOf("Park Gate", "Finish Square (Finish Point)"), markers())
         at(28.5400, 77.3960)
         assertEquals(2, server.requestCount)
         reply(ok)
         at(28.5400, 77.3910)
         assertEquals(102, uploaded()[0].asJsonObject["latLongId"].asInt)
-        assertEquals(listOf("Finish Square (Finish Point)", "Market Corner"), model.checkPointMarkersList.map { it.title })
+        assertEquals(listOf("Finish Square (Finish Point)", "Market Corner"), markers())
     }
 
     @Test
@@ -217,10 +225,10 @@ class ChallengeActivityTest : AppTest() {
         assertEquals(activity.getString(R.string.internet_error_try_later), ShadowToast.getTextOfLatestToast())
         assertFalse(model.isRaceStarted)
 
-        AppDB.getInstance(app)!!.challengeDao().insert(1, Gson().fromJson(checkPoints, ChallengeRes::class.java).checkPoints)
+        cacheCheckPoints()
         view(0).performClick()
         assertTrue(model.isRaceStarted)
-        assertEquals(3, model.checkPointMarkersList.size)
+        assertEquals(3, markers().size)
         assertEquals(listOf(101 to 0), rows().map { it.latLongId to it.syncedStatus })
         assertEquals(0, server.requestCount)
     }
@@ -291,7 +299,7 @@ class ChallengeActivityTest : AppTest() {
         val reopen = shadowOf(home).nextStartedActivity
         assertEquals(ChallengeActivity::class.java.name, reopen.component!!.className)
 
-        AppDB.getInstance(app)!!.challengeDao().insert(1, Gson().fromJson(checkPoints, ChallengeRes::class.java).checkPoints)
+        cacheCheckPoints()
         val dao = AppDB.getInstance(app)!!.raceDataDao()
         listOf(101 to 0, 102 to 2).forEach { (id, target) ->
             dao.insert(RaceData(1).apply { latLongId = id; checkPointTargetPoint = target; racerId = 7; timeStampLong = System.currentTimeMillis() })
@@ -302,9 +310,9 @@ class ChallengeActivityTest : AppTest() {
         at(28.5370, 77.3911)
         assertTrue(model.isRaceStarted)
         assertEquals(listOf(101, 102), uploaded().map { it.asJsonObject["latLongId"].asInt })
-        assertEquals(listOf("Market Corner", "Finish Square (Finish Point)"), model.checkPointMarkersList.map { it.title })
+        assertEquals(listOf("Market Corner", "Finish Square (Finish Point)"), markers())
         pass(1)
-        assertEquals("1", text((view(3) as ViewGroup).getChildAt(0)))
+        assertEquals("1", crossed())
     }
 
     @Test
