@@ -1,0 +1,110 @@
+package com.tp.trailingblaze.viewmodel.services
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.tp.trailingblaze.AppTest
+import com.tp.trailingblaze.data.db.AppDB
+import com.tp.trailingblaze.model.challenge.RaceData
+import com.tp.trailingblaze.model.challenge.RaceFlagData
+import okhttp3.mockwebserver.MockResponse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+class RaceDataSyncServiceTest : AppTest() {
+
+    private val ok = """{"statusCode":"2000","message":"stored"}"""
+
+    /** Stores unsynced points (race and checkpoint ids) and one start flag of race 1, as the race screen does offline. */
+    private fun storeOffline(vararg points: Pair<Int, Int>) {
+        val db = AppDB.getInstance(app)!!
+        for ((race, point) in points) {
+            val row = RaceData(race)
+            row.latLongId = point
+            row.racerId = 7
+            row.timeStampLong = 1000L * point
+            db.raceDataDao().insert(row)
+        }
+        val flag = RaceFlagData(1)
+        flag.racerId = 7
+        flag.statusId = 1
+        db.raceFlagDataDao().insert(flag)
+    }
+
+    /** Unsynced points of races 1 and 2, and unsynced flags of race 1. */
+    private fun unsynced(): List<Int> {
+        val db = AppDB.getInstance(app)!!
+        return listOf(db.raceDataDao().getRaceDataByRaceIdUnSynced(1).size,
+                db.raceDataDao().getRaceDataByRaceIdUnSynced(2).size,
+                db.raceFlagDataDao().getRaceDataByRaceIdUnSynced(1).size)
+    }
+
+    private fun sentPoints(): JsonArray {
+        val request = server.takeRequest(1, TimeUnit.SECONDS)!!
+        assertEquals("/trailingBlazeServicesTesting/racerRace/checkPoints", request.path)
+        return Gson().fromJson(request.body.readUtf8(), JsonArray::class.java)
+    }
+
+    @Test
+    fun storedPointsAndFlagsAreSentRaceByRaceAndMarkedSynced() {
+        storeOffline(1 to 102, 1 to 103, 2 to 202)
+        repeat(3) { reply(ok) }
+        val service = Robolectric.buildService(RaceDataSyncService::class.java).create().startCommand(0, 1).get()
+        idle()
+
+        assertEquals(listOf(102, 103), sentPoints().map { it.asJsonObject["latLongId"].asInt })
+        assertEquals(listOf(202), sentPoints().map { it.asJsonObject["latLongId"].asInt })
+        val flag = request("racerRace/updateStatus")
+        assertEquals(1, flag["statusId"].asInt)
+        assertEquals(7, flag["racerId"].asInt)
+        assertEquals(listOf(0, 0, 0), unsynced())
+        assertTrue(shadowOf(service).isStoppedBySelf)
+    }
+
+    @Test
+    fun aFailedReplyLeavesThemUnsyncedAndIsRetriedAtOnce() {
+        storeOffline(1 to 102)
+        reply("""{"statusCode":"5000","message":"try later"}""")
+        reply(ok)
+        server.enqueue(MockResponse().setResponseCode(500))
+        reply(ok)
+        // Started by hand: the controller's startCommand would run the main looper to its end.
+        val service = Robolectric.buildService(RaceDataSyncService::class.java).create().get()
+        service.onStartCommand(null, 0, 1)
+
+        // Each reply is handled on the main looper; the handler sends the next pass at once.
+        shadowOf(Looper.getMainLooper()).runOneTask()
+        assertEquals(listOf(1, 0, 1), unsynced())
+        assertEquals(2, server.requestCount)
+        shadowOf(Looper.getMainLooper()).runOneTask()
+        shadowOf(Looper.getMainLooper()).runOneTask()
+        assertEquals(listOf(0, 0, 1), unsynced())
+        assertFalse(shadowOf(service).isStoppedBySelf)
+        idle()
+        assertEquals(listOf(0, 0, 0), unsynced())
+        assertEquals(4, server.requestCount)
+        assertTrue(shadowOf(service).isStoppedBySelf)
+    }
+
+    @Test
+    fun connectivityBroadcastStartsTheServiceOnlyWhenOnline() {
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        idle()
+        assertEquals(RaceDataSyncService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        idle()
+        assertNull(shadowOf(app).nextStartedService)
+    }
+}
