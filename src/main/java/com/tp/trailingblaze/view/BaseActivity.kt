@@ -142,14 +142,6 @@ open class BaseActivity : AppCompatActivity() {
             listener.onCancelled()
 
         }
-
-        commonDialog!!.setOnDismissListener {
-            if (isFinishing) {
-                return@setOnDismissListener
-            }
-            listener.onCancelled()
-
-        }
     }
 
 }
