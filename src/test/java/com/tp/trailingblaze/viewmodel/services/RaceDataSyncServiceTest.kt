@@ -11,6 +11,7 @@ import com.tp.trailingblaze.data.db.AppDB
 import com.tp.trailingblaze.model.challenge.RaceData
 import com.tp.trailingblaze.model.challenge.RaceFlagData
 import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.QueueDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -23,6 +24,23 @@ import java.util.concurrent.TimeUnit
 class RaceDataSyncServiceTest : AppTest() {
 
     private val ok = """{"statusCode":"2000","message":"stored"}"""
+
+    /**
+     * The service's passes call each other for as long as rows stay unsynced, each reply handled
+     * on the main looper: the service is started by hand (the controller's startCommand would run
+     * the looper to its end) and its passes are run one task at a time, at most [tasks]; requests
+     * beyond the queued replies get a 404 at once.
+     */
+    private fun startService(tasks: Int): RaceDataSyncService {
+        (server.dispatcher as QueueDispatcher).setFailFast(true)
+        val service = Robolectric.buildService(RaceDataSyncService::class.java).create().get()
+        service.onStartCommand(null, 0, 1)
+        runTasks(tasks)
+        return service
+    }
+
+    private fun runTasks(tasks: Int) =
+            repeat(tasks) { if (!shadowOf(Looper.getMainLooper()).isIdle) shadowOf(Looper.getMainLooper()).runOneTask() }
 
     /** Stores unsynced points (race and checkpoint ids) and one start flag of race 1, as the race screen does offline. */
     private fun storeOffline(vararg points: Pair<Int, Int>) {
@@ -58,8 +76,7 @@ class RaceDataSyncServiceTest : AppTest() {
     fun storedPointsAndFlagsAreSentRaceByRaceAndMarkedSynced() {
         storeOffline(1 to 102, 1 to 103, 2 to 202)
         repeat(3) { reply(ok) }
-        val service = Robolectric.buildService(RaceDataSyncService::class.java).create().startCommand(0, 1).get()
-        idle()
+        val service = startService(10)
 
         assertEquals(listOf(102, 103), sentPoints().map { it.asJsonObject["latLongId"].asInt })
         assertEquals(listOf(202), sentPoints().map { it.asJsonObject["latLongId"].asInt })
@@ -77,19 +94,14 @@ class RaceDataSyncServiceTest : AppTest() {
         reply(ok)
         server.enqueue(MockResponse().setResponseCode(500))
         reply(ok)
-        // Started by hand: the controller's startCommand would run the main looper to its end.
-        val service = Robolectric.buildService(RaceDataSyncService::class.java).create().get()
-        service.onStartCommand(null, 0, 1)
-
-        // Each reply is handled on the main looper; the handler sends the next pass at once.
-        shadowOf(Looper.getMainLooper()).runOneTask()
+        // The handler of each reply sends the next pass at once: one reply handled, two requests.
+        val service = startService(1)
         assertEquals(listOf(1, 0, 1), unsynced())
         assertEquals(2, server.requestCount)
-        shadowOf(Looper.getMainLooper()).runOneTask()
-        shadowOf(Looper.getMainLooper()).runOneTask()
+        runTasks(2)
         assertEquals(listOf(0, 0, 1), unsynced())
         assertFalse(shadowOf(service).isStoppedBySelf)
-        idle()
+        runTasks(10)
         assertEquals(listOf(0, 0, 0), unsynced())
         assertEquals(4, server.requestCount)
         assertTrue(shadowOf(service).isStoppedBySelf)
