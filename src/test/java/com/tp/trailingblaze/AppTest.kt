@@ -3,6 +3,8 @@ package com.tp.trailingblaze
 import android.content.Context
 import android.os.Looper
 import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.tp.trailingblaze.constants.PrefKeys
 import com.tp.trailingblaze.data.db.AppDB
@@ -50,10 +52,15 @@ abstract class AppTest {
     fun reply(json: String) = server.enqueue(MockResponse().setBody(json))
 
     /** The next request that reached the server, with its JSON body; fails when there is none. */
-    fun request(path: String): JsonObject {
+    fun request(path: String): JsonObject = body(path).asJsonObject
+
+    /** The race rows that the next request uploaded to racerRace/checkPoints. */
+    fun uploaded(): JsonArray = body("racerRace/checkPoints").asJsonArray
+
+    private fun body(path: String): JsonElement {
         val request: RecordedRequest = server.takeRequest(1, TimeUnit.SECONDS)!!
         org.junit.Assert.assertEquals("/trailingBlazeServicesTesting/$path", request.path)
-        return Gson().fromJson(request.body.readUtf8(), JsonObject::class.java)
+        return Gson().fromJson(request.body.readUtf8(), JsonElement::class.java)
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

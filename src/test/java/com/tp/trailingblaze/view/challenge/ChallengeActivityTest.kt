@@ -18,7 +18,6 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
-import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.tp.trailingblaze.AppTest
 import com.tp.trailingblaze.R
@@ -48,7 +47,6 @@ import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
 import java.util.Locale
-import java.util.concurrent.TimeUnit
 
 /**
  * The race screen as a racer runs it: locations are fed to the platform's GPS provider, which the
@@ -135,12 +133,6 @@ class ChallengeActivityTest : AppTest() {
 
     private fun startedRace() = PrefUtil.getInstance(app).getStringValue(PrefKeys.STARTED_RACE_DATA, "")
 
-    /** The rows uploaded to racerRace/checkPoints by the next request. */
-    private fun uploaded(): JsonArray {
-        val request = server.takeRequest(1, TimeUnit.SECONDS)!!
-        assertEquals("/trailingBlazeServicesTesting/racerRace/checkPoints", request.path)
-        return Gson().fromJson(request.body.readUtf8(), JsonArray::class.java)
-    }
 
     private fun rows() = AppDB.getInstance(app)!!.raceDataDao().getRaceDataByRaceId(1)
 

@@ -4,8 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
-import com.google.gson.Gson
-import com.google.gson.JsonArray
 import com.tp.trailingblaze.AppTest
 import com.tp.trailingblaze.data.db.AppDB
 import com.tp.trailingblaze.model.challenge.RaceData
@@ -19,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.TimeUnit
 
 class RaceDataSyncServiceTest : AppTest() {
 
@@ -66,11 +63,6 @@ class RaceDataSyncServiceTest : AppTest() {
                 db.raceFlagDataDao().getRaceDataByRaceIdUnSynced(1).size)
     }
 
-    private fun sentPoints(): JsonArray {
-        val request = server.takeRequest(1, TimeUnit.SECONDS)!!
-        assertEquals("/trailingBlazeServicesTesting/racerRace/checkPoints", request.path)
-        return Gson().fromJson(request.body.readUtf8(), JsonArray::class.java)
-    }
 
     @Test
     fun storedPointsAndFlagsAreSentRaceByRaceAndMarkedSynced() {
@@ -78,8 +70,8 @@ class RaceDataSyncServiceTest : AppTest() {
         repeat(3) { reply(ok) }
         val service = startService(10)
 
-        assertEquals(listOf(102, 103), sentPoints().map { it.asJsonObject["latLongId"].asInt })
-        assertEquals(listOf(202), sentPoints().map { it.asJsonObject["latLongId"].asInt })
+        assertEquals(listOf(102, 103), uploaded().map { it.asJsonObject["latLongId"].asInt })
+        assertEquals(listOf(202), uploaded().map { it.asJsonObject["latLongId"].asInt })
         val flag = request("racerRace/updateStatus")
         assertEquals(1, flag["statusId"].asInt)
         assertEquals(7, flag["racerId"].asInt)
