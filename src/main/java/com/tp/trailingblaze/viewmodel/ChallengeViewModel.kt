@@ -949,6 +949,7 @@ class ChallengeViewModel(
         crowFliesBtnVis.set(View.VISIBLE)
         mapTypeBtnVis.set(View.VISIBLE)
         endRaceBtnVis.set(View.VISIBLE)
+        cpInfoVis.set(View.VISIBLE)
 
         // Save race data to preference
         PrefUtil.getInstance(context).setStringValue(

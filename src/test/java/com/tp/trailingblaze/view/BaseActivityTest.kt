@@ -2,6 +2,8 @@ package com.tp.trailingblaze.view
 
 import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
+import android.support.design.widget.NavigationView
+import android.support.v7.app.AlertDialog
 import android.support.v7.widget.Toolbar
 import android.view.View
 import android.widget.Button
@@ -10,6 +12,7 @@ import com.tp.trailingblaze.R
 import com.tp.trailingblaze.constants.PrefKeys
 import com.tp.trailingblaze.utils.PrefUtil
 import com.tp.trailingblaze.utils.listeners.CommonDialogActionListener
+import com.tp.trailingblaze.view.home.HomeActivity
 import com.tp.trailingblaze.view.results.ResultsListActivity
 import kotlinx.android.synthetic.main.common_dialog.tvMessage
 import kotlinx.android.synthetic.main.common_dialog.tvTitle
@@ -20,7 +23,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
-/** Theme and common dialog of BaseActivity, through the results list (a screen simple to start). */
+/** Theme and common dialog of BaseActivity: the theme chosen from Home's drawer, the dialog on the results list. */
 class BaseActivityTest : AppTest() {
 
     private val noResults = """{"statusCode":"4004","message":"No results yet"}"""
@@ -31,17 +34,25 @@ class BaseActivityTest : AppTest() {
     @Test
     fun storedThemeStylesTheScreenAndChangeThemeRecreatesIt() {
         storeUser(4)
-        reply(noResults)
-        reply(noResults)
-        val controller = Robolectric.buildActivity(ResultsListActivity::class.java).setup()
+        val races = """{"statusCode":"2000","message":"ok","raceList":[]}"""
+        reply(races)
+        reply(races)
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val blue = controller.get()
         assertEquals(app.getColor(R.color.blue_primary), toolbarColor(blue))
 
-        blue.changeTheme("mint")
+        blue.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.nav_theme, 0)
+        val themes = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        assertEquals(0, themes.checkedItemPosition)
+        themes.performItemClick(themes.adapter.getView(1, null, themes), 1, 1)
         idle()
         assertEquals("mint", PrefUtil.getInstance(app).getStringValue(PrefKeys.CURRENT_THEME, ""))
         assertNotSame(blue, controller.get())
         assertEquals(app.getColor(R.color.mint_primary), toolbarColor(controller.get()))
+
+        reply(noResults)
+        val results = Robolectric.buildActivity(ResultsListActivity::class.java).setup().get()
+        assertEquals(app.getColor(R.color.mint_primary), toolbarColor(results))
     }
 
     @Test

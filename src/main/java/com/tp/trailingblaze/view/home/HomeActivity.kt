@@ -8,6 +8,7 @@ import android.os.Handler
 import android.support.design.widget.NavigationView
 import android.support.v4.view.GravityCompat
 import android.support.v4.widget.SwipeRefreshLayout
+import android.support.v7.app.AlertDialog
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.Menu
@@ -17,6 +18,7 @@ import android.widget.TextView
 import com.google.android.gms.location.places.ui.PlacePicker
 import com.google.gson.Gson
 import com.tp.trailingblaze.R
+import com.tp.trailingblaze.constants.Constants
 import com.tp.trailingblaze.constants.PrefKeys
 import com.tp.trailingblaze.data.db.AppDB
 import com.tp.trailingblaze.databinding.ActivityHomeBinding
@@ -121,6 +123,9 @@ class HomeActivity : BaseActivity(), Observer {
                     R.id.nav_results -> {
                         ResultsListActivity.startActivity(this@HomeActivity)
                     }
+                    R.id.nav_theme -> {
+                        showThemeSelectionDialog()
+                    }
                     // Logout wipes the local database and all preferences, then returns to
                     // SplashActivity. finish() keeps Back from reaching this screen afterwards.
                     R.id.nav_logout -> {
@@ -143,6 +148,19 @@ class HomeActivity : BaseActivity(), Observer {
                 return true
             }
         })
+    }
+
+    private fun showThemeSelectionDialog() {
+        val themes = arrayOf(Constants.THEME.THEME_BLUE, Constants.THEME.THEME_MINT, Constants.THEME.THEME_LILIC)
+        val selectedTheme = PrefUtil.getInstance(this@HomeActivity)
+            .getStringValue(PrefKeys.CURRENT_THEME, Constants.THEME.THEME_BLUE)
+        val dialogBuilder = AlertDialog.Builder(this@HomeActivity)
+        dialogBuilder.setTitle(R.string.nav_theme)
+        dialogBuilder.setSingleChoiceItems(themes, themes.indexOf(selectedTheme)) { dialogInterface, i ->
+            dialogInterface.dismiss()
+            changeTheme(themes[i])
+        }
+        dialogBuilder.create().show()
     }
 
     override fun onResume() {

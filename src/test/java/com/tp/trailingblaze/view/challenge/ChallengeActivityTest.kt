@@ -325,6 +325,7 @@ class ChallengeActivityTest : AppTest() {
         types.performItemClick(types.adapter.getView(1, null, types), 1, 1)
         assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map!!.mapType)
 
+        assertEquals(View.VISIBLE, view(2).visibility)
         view(2).performClick()
         val list = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.lvCpInfo)
         assertEquals(listOf("Park Gate", "Market Corner"), (0 until list.adapter.count).map { (list.adapter.getItem(it) as CheckPoint).locationName })
