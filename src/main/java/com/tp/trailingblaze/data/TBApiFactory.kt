@@ -53,6 +53,8 @@ class TBApiFactory {
                 response = cloneResponseBody(response)[1] as Response
             } catch (e: Exception) {
                 e.printStackTrace()
+                // The body is consumed, so the call fails with the error rather than returning it.
+                throw e
             }
 
             return response
@@ -83,6 +85,7 @@ class TBApiFactory {
 
             } catch (e: IOException) {
                 e.printStackTrace()
+                throw e
             }
 
             return multiResponseArray

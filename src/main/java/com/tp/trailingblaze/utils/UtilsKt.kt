@@ -142,13 +142,13 @@ fun hasNetworkConnection(mContext: Context): Boolean {
     return haveConnectedWifi || haveConnectedMobile
 }
 
-// Haversine distance in meters; the arguments are used as given, without conversion to radians
+// Haversine distance in meters; the arguments are in degrees and are converted to radians
 fun getDistance(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
-    val dLat = (lat2 - lat1) / 2
-    val dLon = (lon2 - lon1) / 2
+    val dLat = Math.toRadians(lat2 - lat1) / 2
+    val dLon = Math.toRadians(lon2 - lon1) / 2
 
     val a = sin(dLat) * sin(dLat) +
-            cos(lat1) * cos(lat2) * sin(dLon) * sin(dLon)
+            cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2)) * sin(dLon) * sin(dLon)
     val c = atan2(sqrt(a), sqrt(1 - a))
     // Earth's diameter in meters
     return 1.2742E7 * c
@@ -156,13 +156,12 @@ fun getDistance(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double 
 
 fun getSpeed(lat1: Double, lon1: Double, lat2: Double, lon2: Double, timestamp1: Long, timestamp2: Long): String {
     val distance = getDistance(lat1, lon1, lat2, lon2) / 1000
-    // Integer division keeps whole hours only: 5,400,000 ms (90 min) gives 1, and any gap under
-    // 3,600,000 ms returns "0".
-    val hour: Long = (timestamp2 - timestamp1) / (1000 * 60 * 60)
-    if (hour < 1) {
+    // Hours with their fraction: 5,400,000 ms (90 min) gives 1.5; no time passed returns "0".
+    val hour: Double = (timestamp2 - timestamp1) / (1000.0 * 60 * 60)
+    if (hour <= 0) {
         return "0"
     }
-    // Distance is in km, so the result is km per whole hour; speeds under 1 also come back as "0".
+    // Distance is in km, so the result is km per hour; speeds under 1 also come back as "0".
     val speed = distance / hour
     if (speed < 1) {
         return "0"

@@ -114,6 +114,7 @@ open class BaseActivity : AppCompatActivity() {
 
         if (negBtnTxt != null) {
             btnNegative?.text = resources.getString(negBtnTxt)
+            btnNegative?.visibility = View.VISIBLE
         } else {
             btnNegative?.visibility = View.GONE
         }

@@ -628,7 +628,7 @@ class ChallengeViewModel(
                     onResponseSendRaceData(res, postData)
                 }, { error ->
                     showNoDataMsg()
-                    Log.e("Error", error.message)
+                    Log.e("Error", "" + error.message)
                     error.printStackTrace()
                 })
         compositeDisposable?.add(callRes!!)
@@ -878,7 +878,7 @@ class ChallengeViewModel(
                     onResponseChallenge(challengeRes)
                 }, { error ->
                     showNoDataMsg()
-                    Log.e("Error", error.message)
+                    Log.e("Error", "" + error.message)
                     error.printStackTrace()
                 })
         compositeDisposable?.add(callRes!!)

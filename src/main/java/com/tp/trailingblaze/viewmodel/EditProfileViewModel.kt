@@ -134,7 +134,8 @@ class EditProfileViewModel(private val context: Context, val userData: UserData)
                     onResponse(response)
                 }, Consumer { error ->
                     registerProgress.set(View.GONE)
-                    Log.e("Error", error.message)
+                    showToast(context, R.string.internet_error_try_later, true)
+                    Log.e("Error", "" + error.message)
                     error.printStackTrace()
                 })
         // After reset() the composite is null, so this subscription is not tracked and is not

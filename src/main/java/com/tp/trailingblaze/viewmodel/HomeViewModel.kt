@@ -59,7 +59,7 @@ class HomeViewModel(private val context: Context) : Observable() {
                     // Observers are notified on error too, so the view can show the no-data state.
                     setChanged()
                     notifyObservers()
-                    Log.e("Error", error.message)
+                    Log.e("Error", "" + error.message)
                     error.printStackTrace()
                 })
         compositeDisposable?.add(verifyOtpRes)
@@ -75,6 +75,10 @@ class HomeViewModel(private val context: Context) : Observable() {
             notifyObservers()
 
         } else {
+            // As on an error, the no-data label replaces the progress.
+            showNoDataMsg()
+            setChanged()
+            notifyObservers()
             showToast(context, raceListRes.message!!, true)
         }
     }

@@ -108,7 +108,7 @@ class ItemRaceViewModel(raceItem: RaceItem, private val context: Context) : Base
     }
 
     /**
-     * A null confirmId matches none of these branches.
+     * A null confirmId opens the participate dialog, as 2 does.
      */
     fun onParticipateClick(view: View) {
         if (raceItem.confirmId != null && raceItem.confirmId == 1) {//start race
@@ -118,7 +118,7 @@ class ItemRaceViewModel(raceItem: RaceItem, private val context: Context) : Base
             context.startActivity(intent)
         } else if (raceItem.confirmId != null && raceItem.confirmId == 0) {//waiting for approval
             showWaitingMsg()
-        } else if (raceItem.confirmId != null && raceItem.confirmId == 2) {//participate btn
+        } else if (raceItem.confirmId == null || raceItem.confirmId == 2) {//participate btn
             // The host context must be a HomeActivity, or this cast throws.
             showPerticipateDetailsDialog(context as HomeActivity)
         }
@@ -157,7 +157,7 @@ class ItemRaceViewModel(raceItem: RaceItem, private val context: Context) : Base
                     onResponseParticipate(registerRes)
                 }, Consumer<Throwable> { throwable ->
                     hideProgress()
-                    Log.e("Error", throwable.message)
+                    Log.e("Error", "" + throwable.message)
                     throwable.printStackTrace()
                 })
     }

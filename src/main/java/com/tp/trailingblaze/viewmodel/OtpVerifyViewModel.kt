@@ -163,7 +163,7 @@ class OtpVerifyViewModel(private val context: Context) : Observable() {
                     onResponseVerify(result, reqType)
                 }, { error ->
                     progress.set(View.GONE)
-                    Log.e("Error", error.message)
+                    Log.e("Error", "" + error.message)
                     error.printStackTrace()
                 })
         this.compositeDisposable?.add(disposable)
@@ -221,7 +221,7 @@ class OtpVerifyViewModel(private val context: Context) : Observable() {
                     onResponseResend(result, reqType)
                 }, { error ->
                     progress.set(View.GONE)
-                    Log.e("Error", error.message)
+                    Log.e("Error", "" + error.message)
                     error.printStackTrace()
                 })
 

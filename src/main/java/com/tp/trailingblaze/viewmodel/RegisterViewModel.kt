@@ -120,7 +120,7 @@ class RegisterViewModel(private val context: Context) : Observable() {
     }
 
     private fun initializeViews() {
-        registerProgress.set(View.GONE)
+        registerProgress.set(View.VISIBLE)
     }
 
     private fun performLogin() {
@@ -149,7 +149,7 @@ class RegisterViewModel(private val context: Context) : Observable() {
             }, { error ->
                 registerProgress.set(View.GONE)
                 // Failures are only logged; the user gets no toast.
-                Log.e("Error", error.message)
+                Log.e("Error", "" + error.message)
                 error.printStackTrace()
             })
         // After reset() the container is null, so later requests are not tracked and cannot be

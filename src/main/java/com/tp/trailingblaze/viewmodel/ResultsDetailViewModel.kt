@@ -72,7 +72,7 @@ class ResultsDetailViewModel(
             }, { error ->
                 progress.set(View.GONE)
                 // A network error closes the screen.
-                Log.e("Error", error.message)
+                Log.e("Error", "" + error.message)
                 error.printStackTrace()
                 (context as BaseActivity).finish()
             })

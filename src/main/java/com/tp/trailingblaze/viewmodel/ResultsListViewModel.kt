@@ -54,7 +54,7 @@ class ResultsListViewModel(private val context: Context) : Observable() {
                     onResponse(resultsRes)
                 }, { e ->
                     progress.set(View.GONE)
-                    Log.e("Error", e.message)
+                    Log.e("Error", "" + e.message)
                     e.printStackTrace()
                 })
         // After reset() the container is null, so a later subscription would not be tracked or

@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer
  */
 object UpdateChallengeFlagsErrorConsumer : Consumer<Throwable> {
     override fun accept(error: Throwable) {
-        Log.e("Error", error.message)
+        Log.e("Error", "" + error.message)
         error.printStackTrace()
     }
 }

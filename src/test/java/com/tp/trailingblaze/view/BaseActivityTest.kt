@@ -77,8 +77,12 @@ class BaseActivityTest : AppTest() {
         idle()
         assertEquals(listOf("negative"), calls)
 
-        // The dialog is reused: a later call without a title hides it.
+        // The dialog is reused: a call without a negative text hides that button, a later one shows it again.
+        screen.showCommonDialog(R.string.confirm_end_title, R.string.confirm_msg_detect, null, R.string.ok, listener)
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.dialog_helper_negative_button).visibility)
+        // A later call without a title hides it.
         screen.showCommonDialog(null, R.string.turn_on_gps_msg, R.string.cancel, R.string.turn_on, listener)
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.dialog_helper_negative_button).visibility)
         assertEquals(View.GONE, dialog.tvTitle.visibility)
         assertEquals("GPS is off. Turn it on to race.", dialog.tvMessage.text)
         dialog.findViewById<Button>(R.id.dialog_helper_positive_button).performClick()

@@ -19,6 +19,7 @@ import com.tp.trailingblaze.model.challenge.RaceFlagData
 abstract class AppDB : RoomDatabase() {
     companion object {
         private const val DB_NAME = "ClueRaceDB"
+        @Volatile
         private var INSTANCE: com.tp.trailingblaze.data.db.AppDB? = null
         /**
          * Builds the shared database on first call from the application context, so no Activity is
@@ -28,12 +29,15 @@ abstract class AppDB : RoomDatabase() {
             if (INSTANCE == null) {
                 synchronized(com.tp.trailingblaze.data.db.AppDB::class
                 ) {
-                    INSTANCE = Room.databaseBuilder(
-                        context.applicationContext,
-                        com.tp.trailingblaze.data.db.AppDB::class.java, DB_NAME)
-                        .fallbackToDestructiveMigration()
-                        .allowMainThreadQueries()
-                        .build()
+                    // Another thread may have built it while this one waited for the lock.
+                    if (INSTANCE == null) {
+                        INSTANCE = Room.databaseBuilder(
+                            context.applicationContext,
+                            com.tp.trailingblaze.data.db.AppDB::class.java, DB_NAME)
+                            .fallbackToDestructiveMigration()
+                            .allowMainThreadQueries()
+                            .build()
+                    }
                 }
             }
             return INSTANCE

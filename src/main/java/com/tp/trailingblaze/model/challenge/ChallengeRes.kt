@@ -8,11 +8,12 @@ import java.util.ArrayList
  */
 @Keep
 data class ChallengeRes(
-    var statusCode: String
+    var statusCode: String = ""
 ) {
     var message: String? = null
     /**
-     * Starts as an empty list rather than null.
+     * Starts as an empty list rather than null, also when the JSON has none, since the default
+     * statusCode gives Gson a no-argument constructor.
      */
     var checkPoints: MutableList<CheckPoint> = ArrayList()
 }

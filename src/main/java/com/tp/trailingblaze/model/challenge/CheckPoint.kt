@@ -59,10 +59,10 @@ data class CheckPoint(
     }
 
     /**
-     * Hash is raceId alone, so all checkpoints of one race share a hash.
+     * Hash is latLongId alone, as for equals.
      */
     override fun hashCode(): Int {
-        return raceId
+        return latLongId.hashCode()
     }
 
     override fun toString(): String {

@@ -4,11 +4,12 @@ import android.support.annotation.Keep
 
 /**
  * Only raceId takes part in equals, hashCode and copy. Items sharing a raceId compare equal,
- * whatever their other fields hold.
+ * whatever their other fields hold. Its default gives the class a no-argument constructor, so
+ * Gson runs the initializers below and a field missing from the JSON keeps its default.
  */
 @Keep
 data class RaceItem(
-        val raceId: Int
+        val raceId: Int = 0
 ) {
     val name: String? = null
     val vehicleId: Int? = null

@@ -123,6 +123,7 @@ class ChallengeActivity : BaseActivity(), Observer {
 
 
     private lateinit var fusedLocationClient: FusedLocationProviderClient
+    private val handler = Handler()
 
     private fun initDataBinding() {
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
@@ -133,8 +134,8 @@ class ChallengeActivity : BaseActivity(), Observer {
         binding.mainViewModel = viewModel
         setupObserver(viewModel)
 
-        // The permission check runs one second after the layout is set, on the main thread.
-        val handler = Handler()
+        // The permission check runs one second after the layout is set, on the main thread,
+        // unless the screen is destroyed first.
         handler.postDelayed({ checkPermissionsAndPerformAction() }, 1000)
     }
 
@@ -169,10 +170,12 @@ class ChallengeActivity : BaseActivity(), Observer {
     }
 
     /**
-     * Releases the lock taken in onCreate and lets the view model clear its race state.
+     * Drops a permission check still pending, releases the lock taken in onCreate and lets the
+     * view model clear its race state.
      */
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         wakeLock!!.release()
         viewModel.reset()
     }

@@ -33,13 +33,13 @@ class CpInfoAdapter(context: Context, resource: Int, textViewResourceId: Int, it
         val name = vi.findViewById<View>(R.id.cpName) as TextView
         val info = vi.findViewById<View>(R.id.cpInfo) as TextView
 
-        mItems[position].locationName?.let {
-            // The literal text "null", in any case, is shown as "No Data".
+        (mItems[position].locationName ?: "null").let {
+            // No name, or the literal text "null" in any case, is shown as "No Data".
             val value = if (it.equals("null", ignoreCase = true)) "No Data" else it
             name.setText(value)
         }
 
-        mItems[position].helpWords?.let {
+        (mItems[position].helpWords ?: "null").let {
             val value = if (it.equals("null", ignoreCase = true)) "No Data" else it
             info.setText(value)
         }

@@ -24,6 +24,7 @@ import java.util.Observer
 class LoginActivity : BaseActivity(), Observer {
     private lateinit var loginActivityBinding: ActivityLoginBinding
     private lateinit var registerViewModel: RegisterViewModel
+    private val handler = Handler()
 
     /**
      * Saved LOGIN_FLOW_STATUS decides the start screen: 1 to 3 go to OTP entry, 4 goes home, and 0
@@ -46,8 +47,9 @@ class LoginActivity : BaseActivity(), Observer {
             finish()
         }
 
-        // The permission check runs one second later on the main thread's Handler.
-        Handler().postDelayed({ checkPermissionsAndPerformAction() }, 1000)
+        // The permission check runs one second later on the main thread's Handler, unless the
+        // screen is destroyed first.
+        handler.postDelayed({ checkPermissionsAndPerformAction() }, 1000)
     }
 
     private fun initDataBinding() {
@@ -116,6 +118,7 @@ class LoginActivity : BaseActivity(), Observer {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         // Resets the view model when this screen is torn down.
         registerViewModel.reset()
     }

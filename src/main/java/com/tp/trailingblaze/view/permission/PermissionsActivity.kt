@@ -98,9 +98,12 @@ class PermissionsActivity : Activity() {
         }
     }
     /**
-     * An empty results array counts as all granted.
+     * An empty results array, from an interrupted request, counts as not granted.
      */
     private fun IntArray.hasAllPermissionsGranted(): Boolean {
+        if (isEmpty()) {
+            return false
+        }
         for (grantResult in this) {
             if (grantResult == PackageManager.PERMISSION_DENIED) {
                 return false

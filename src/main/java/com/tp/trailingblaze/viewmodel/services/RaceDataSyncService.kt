@@ -16,20 +16,32 @@ import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Uploads unsynced race points first, then challenge flags, one race id per pass. It stops itself
- * once nothing unsynced remains.
+ * once nothing unsynced remains, or after a failed upload, whose rows wait for the next start.
  */
 class RaceDataSyncService : Service() {
     private var compositeDisposable: CompositeDisposable? = CompositeDisposable()
+    // True while a pass waits for its replies.
+    private var syncing = false
 
     override fun onBind(intent: Intent?): IBinder? {
         return null
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        sendRaceDataToServer(this)
+        // A start while a pass waits for its replies is left to that pass, which reads the tables
+        // again when they come, so no row is sent twice.
+        if (!syncing) {
+            sendRaceDataToServer(this)
+        }
         // START_STICKY lets the system recreate the service after it is killed, and each start
-        // begins a new pass.
+        // with no pass waiting begins a new one.
         return Service.START_STICKY
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Replies still pending are dropped; their rows stay unsynced for the next start.
+        compositeDisposable?.dispose()
     }
 
     private fun sendRaceDataToServer(context: Context) {
@@ -38,18 +50,20 @@ class RaceDataSyncService : Service() {
         var raceFlagsDao: RaceFlagDataDAO = AppDB.getInstance(context)!!.raceFlagDataDao()
         val challengeRaceId = raceFlagsDao.getDistRaceIds()
         if (!raceId.isEmpty()) {
-            // Only the first race id is sent per request. The response handler calls this method
-            // again to pick up the next batch.
+            // Only the first race id is sent per request. After a success the response handler
+            // calls this method again to pick up the next batch.
             val postData = raceDataDao.getRaceDataByRaceIdUnSynced(raceId[0])
             if (!postData.isEmpty()) {
                 val app = TBApplication().create(context)
+                syncing = true
                 val subscription = app.getTBApiService().sendRceData(postData)
                         .subscribeOn(app.subscribeScheduler())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ registerRes ->
                             Log.d("Response", registerRes.toString())
+                            syncing = false
                             // Rows are marked synced only on status "2000". Any other reply leaves
-                            // them unsynced, so the next pass sends them again.
+                            // them unsynced and stops the service; the next start sends them again.
                             if (registerRes.statusCode == "2000") {
                                 raceDataDao = AppDB.getInstance(context)!!.raceDataDao()
                                 val latLongIds = IntArray(postData.size)
@@ -59,13 +73,16 @@ class RaceDataSyncService : Service() {
                                     latLongIds[i] = postData[i].latLongId!!
                                 }
                                 raceDataDao.updateSyncStatus(latLongIds)
+                                // Runs the next pass only after a success.
+                                sendRaceDataToServer(context)
+                            } else {
+                                stopSelf()
                             }
-                            // Runs the next pass after both success and error.
-                            sendRaceDataToServer(context)
                         }, { e ->
-                            Log.e("Error", e.message)
+                            Log.e("Error", "" + e.message)
                             e.printStackTrace()
-                            sendRaceDataToServer(context)
+                            syncing = false
+                            stopSelf()
                         })
                 if (compositeDisposable != null) {
                     compositeDisposable!!.add(subscription)
@@ -77,11 +94,21 @@ class RaceDataSyncService : Service() {
             val raceFlagDataList = raceFlagsDao.getRaceDataByRaceIdUnSynced(challengeRaceId[0])
             if (!raceFlagDataList.isEmpty()) {
                 val app = TBApplication().create(context)
-                // One request per flag row, and each completion starts another pass.
+                // One request per flag row. The last of them to end starts another pass, or stops
+                // the service when any flag was not stored.
+                var pending = raceFlagDataList.size
+                var failed = false
+                syncing = true
                 for (i in raceFlagDataList.indices) {
                     val subscription = app.getTBApiService().updateChallengeFlags(raceFlagDataList[i])
                             .subscribeOn(app.subscribeScheduler())
                             .observeOn(AndroidSchedulers.mainThread())
+                            .doAfterTerminate {
+                                if (--pending == 0) {
+                                    syncing = false
+                                    if (failed) stopSelf() else sendRaceDataToServer(context)
+                                }
+                            }
                             .subscribe({ registerRes ->
                                 Log.d("Response", registerRes.toString())
                                 if (registerRes.statusCode == "2000") {
@@ -90,12 +117,13 @@ class RaceDataSyncService : Service() {
                                     // this flag was uploaded.
                                     raceFlagDataList[i].syncedStatus = 1
                                     raceFlagsDao.update(raceFlagDataList[i])
+                                } else {
+                                    failed = true
                                 }
-                                sendRaceDataToServer(context)
                             }, { e ->
-                                Log.e("Error", e.message)
+                                Log.e("Error", "" + e.message)
                                 e.printStackTrace()
-                                sendRaceDataToServer(context)
+                                failed = true
                             })
                     if (compositeDisposable != null) {
                         compositeDisposable!!.add(subscription)

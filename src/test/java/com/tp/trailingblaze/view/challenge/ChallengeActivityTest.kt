@@ -29,6 +29,8 @@ import com.tp.trailingblaze.model.challenge.CheckPoint
 import com.tp.trailingblaze.model.challenge.RaceData
 import com.tp.trailingblaze.model.home.RaceItem
 import com.tp.trailingblaze.utils.PrefUtil
+import com.tp.trailingblaze.utils.getDistance
+import com.tp.trailingblaze.utils.getSpeed
 import com.tp.trailingblaze.view.home.HomeActivity
 import com.tp.trailingblaze.view.permission.PermissionsActivity
 import com.tp.trailingblaze.view.results.ResultDetailActivity
@@ -244,6 +246,13 @@ class ChallengeActivityTest : AppTest() {
         reply(ok)
         at(28.5400, 77.3911)
         assertEquals(1, uploaded()[0].asJsonObject["speedLimitBreakCount"].asInt)
+    }
+
+    @Test
+    fun distanceAndSpeedBetweenTwoFixesGivenInDegrees() {
+        // The start gate to Park Gate, 0.0045 degrees of latitude: about 500 m, covered in one minute.
+        assertEquals(500.4, getDistance(28.535517, 77.391029, 28.540017, 77.391029), 0.5)
+        assertEquals("30.0", getSpeed(28.535517, 77.391029, 28.540017, 77.391029, 0L, 60000L))
     }
 
     @Test

@@ -86,7 +86,7 @@ class HomeActivityTest : AppTest() {
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.participateButton, R.id.tvWaitingApproval).map { home.row(0).findViewById<View>(it).visibility })
         setUserData(app, getUserData(app).apply { name = "Asha K" })
         controller.pause().resume()
-        assertEquals("Asha K", home.header(R.id.tvName))
+        assertEquals(listOf("Asha K", "asha@example.com", "9999999999"), listOf(R.id.tvName, R.id.tvEmail, R.id.tvPhone).map { home.header(it) })
     }
 
     @Test
@@ -99,7 +99,12 @@ class HomeActivityTest : AppTest() {
 
         val other = openHome("""{"statusCode":"4004","message":"Unknown racer"}""").get()
         assertEquals("Unknown racer", ShadowToast.getTextOfLatestToast())
-        assertEquals(View.GONE, other.findViewById<View>(R.id.listRaces).visibility)
+        assertEquals(listOf(View.GONE, View.VISIBLE, View.GONE),
+            listOf(R.id.progressPeople, R.id.labelStatus, R.id.listRaces).map { other.findViewById<View>(it).visibility })
+
+        // A list reply without its list shows no rows.
+        val empty = openHome("""{"statusCode":"2000","message":"ok"}""").get()
+        assertEquals(0, empty.findViewById<RecyclerView>(R.id.listRaces).adapter!!.itemCount)
     }
 
     @Test
@@ -136,6 +141,14 @@ class HomeActivityTest : AppTest() {
             assertEquals(toast, ShadowToast.getTextOfLatestToast())
         }
         assertEquals(1, server.requestCount)
+
+        // A race without crew and vehicle lists and without a confirmId opens the dialog too.
+        val bare = openHome(races("""{"raceId":3,"name":"Open Ride","raceStartTime":"2030-05-04 09:30","confirmId":null}""")).get()
+        bare.row(0).findViewById<Button>(R.id.participateButton).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.positive_button).performClick()
+        assertEquals("Select Crew Type please.", ShadowToast.getTextOfLatestToast())
+        assertEquals(2, server.requestCount)
     }
 
     @Test

@@ -21,6 +21,8 @@ import com.tp.trailingblaze.view.home.HomeActivity
 import com.tp.trailingblaze.view.permission.PermissionsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -91,14 +93,20 @@ class LoginActivityTest : AppTest() {
     @Test
     fun storedLoginStatusPicksTheStartScreen() {
         storeUser(3)
-        val pending = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        assertEquals(OtpVerifyActivity::class.java.name, shadowOf(pending).nextStartedActivity.component!!.className)
-        assertTrue(pending.isFinishing)
+        val pending = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        assertEquals(OtpVerifyActivity::class.java.name, shadowOf(pending.get()).nextStartedActivity.component!!.className)
+        assertTrue(pending.get().isFinishing)
 
         storeUser(4)
-        val verified = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        assertEquals(HomeActivity::class.java.name, shadowOf(verified).nextStartedActivity.component!!.className)
-        assertTrue(verified.isFinishing)
+        val verified = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        assertEquals(HomeActivity::class.java.name, shadowOf(verified.get()).nextStartedActivity.component!!.className)
+        assertTrue(verified.get().isFinishing)
+
+        // Destroyed within the second, the screen asks for no permission afterwards.
+        pending.destroy()
+        verified.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertNull(shadowOf(verified.get()).nextStartedActivity)
     }
 
     @Test
@@ -119,6 +127,12 @@ class LoginActivityTest : AppTest() {
         assertEquals(PermissionsActivity.PERMISSIONS_DENIED, shadowOf(denied).resultCode)
         shadowOf(login).receiveResult(ask.intent, shadowOf(denied).resultCode, null)
         assertEquals("Required Permissions Denied", ShadowToast.getTextOfLatestToast())
+
+        // An interrupted request, with no results, is no grant: the dialog shows and the screen stays.
+        val interrupted = Robolectric.buildActivity(PermissionsActivity::class.java, ask.intent).setup().get()
+        interrupted.onRequestPermissionsResult(0, arrayOf(), IntArray(0))
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(interrupted.isFinishing)
 
         // Denied, then Settings, where the user allows it: back on the screen the answer is 0.
         val settings = Robolectric.buildActivity(PermissionsActivity::class.java, ask.intent).setup()
