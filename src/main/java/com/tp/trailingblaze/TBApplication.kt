@@ -43,7 +43,7 @@ class TBApplication : Application() {
         return scheduler!!
     }
 
-    fun setPeopleService(tbApiService: TBApiService) {
+    fun setTBApiService(tbApiService: TBApiService) {
         this.tbApiService = tbApiService
     }
 

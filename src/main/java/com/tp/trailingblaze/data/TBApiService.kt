@@ -45,7 +45,7 @@ interface TBApiService {
     fun getResults(@Body req: ResultReq): Observable<ResultsRes>
 
     @POST(BASE_HOST + "/racerRace/checkPoints")
-    fun sendRceData(@Body raceDataList: List<RaceData>): Observable<RegisterRes>
+    fun sendRaceData(@Body raceDataList: List<RaceData>): Observable<RegisterRes>
 
     @POST(BASE_HOST + "/racerRace/updateStatus")
     fun updateChallengeFlags(@Body dataTobeSent: RaceFlagData): Observable<RegisterRes>

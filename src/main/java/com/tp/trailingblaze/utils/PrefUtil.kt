@@ -66,7 +66,7 @@ class PrefUtil private constructor(ctx: Context) {
         }
     }
 
-    fun getFlotValue(key: String, defaultValue: Float?): Float? {
+    fun getFloatValue(key: String, defaultValue: Float?): Float? {
         if (null != preferences)
             return preferences!!.getFloat(key, defaultValue!!)
         return defaultValue

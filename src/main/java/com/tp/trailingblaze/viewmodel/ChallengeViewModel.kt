@@ -620,7 +620,7 @@ class ChallengeViewModel(
         val postData = AppDB.getInstance(context)?.raceDataDao()?.getRaceDataByRaceIdUnSynced(raceItem.raceId)
         val tbApp = TBApplication().create(context)
         val callRes =
-            tbApp.getTBApiService()?.sendRceData(postData!!)?.subscribeOn(tbApp.subscribeScheduler())
+            tbApp.getTBApiService()?.sendRaceData(postData!!)?.subscribeOn(tbApp.subscribeScheduler())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({ res ->
                     Log.d("Response", "" + res)

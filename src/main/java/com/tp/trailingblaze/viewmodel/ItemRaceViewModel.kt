@@ -120,7 +120,7 @@ class ItemRaceViewModel(raceItem: RaceItem, private val context: Context) : Base
             showWaitingMsg()
         } else if (raceItem.confirmId == null || raceItem.confirmId == 2) {//participate btn
             // The host context must be a HomeActivity, or this cast throws.
-            showPerticipateDetailsDialog(context as HomeActivity)
+            showParticipateDetailsDialog(context as HomeActivity)
         }
     }
 
@@ -128,8 +128,8 @@ class ItemRaceViewModel(raceItem: RaceItem, private val context: Context) : Base
      * notifyChange refreshes the bound getters; the button and waiting message follow the new
      * confirmId.
      */
-    fun setRaceItem(raceItem1: RaceItem) {
-        this.raceItem = raceItem1
+    fun setRaceItem(raceItem: RaceItem) {
+        this.raceItem = raceItem
         participateBtnVis.set(participateBtnVisibility())
         waitingApprovalVis.set(waitingApprovalVisibility())
         this.notifyChange()
@@ -174,7 +174,7 @@ class ItemRaceViewModel(raceItem: RaceItem, private val context: Context) : Base
 
     }
 
-    fun showPerticipateDetailsDialog(context: BaseActivity) {
+    fun showParticipateDetailsDialog(context: BaseActivity) {
         // Skips the dialog if the activity is closing.
         if (context.isFinishing)
             return

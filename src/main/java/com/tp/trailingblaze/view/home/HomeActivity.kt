@@ -55,7 +55,7 @@ class HomeActivity : BaseActivity(), Observer {
         // Only HomeViewModel notifications are handled. The adapter cast relies on
         // setupRaceListView having run first.
         if (observable is HomeViewModel) {
-            (binding.listRaces.adapter as RaceListAdapter).setPeopleList(observable.getRacesList())
+            (binding.listRaces.adapter as RaceListAdapter).setRaceList(observable.getRacesList())
             binding.swipeRefreshHome.isRefreshing = false
         }
     }

@@ -24,7 +24,7 @@ class RaceListAdapter(
     }
 
     override fun onBindViewHolder(holder: RaceListAdapterViewHolder, position: Int) {
-        holder.bindPeople(raceList[position], context)
+        holder.bindRace(raceList[position], context)
     }
 
     override fun getItemCount(): Int {
@@ -34,14 +34,14 @@ class RaceListAdapter(
     /**
      * Callers must pass a non-null list. It replaces the current one, and every row is redrawn.
      */
-    fun setPeopleList(raceList: List<RaceItem>?) {
+    fun setRaceList(raceList: List<RaceItem>?) {
         this.raceList = raceList!!
         notifyDataSetChanged()
     }
 
     class RaceListAdapterViewHolder(private var mItemRaceListBinding: ItemRaceListBinding) :
         RecyclerView.ViewHolder(mItemRaceListBinding.itemRaceList) {
-        fun bindPeople(raceItem: RaceItem, context: Context) {
+        fun bindRace(raceItem: RaceItem, context: Context) {
             // A recycled holder keeps its ItemRaceViewModel and only swaps the race item, instead
             // of creating a new view model for each bind.
             if (mItemRaceListBinding.itemViewModel == null) {

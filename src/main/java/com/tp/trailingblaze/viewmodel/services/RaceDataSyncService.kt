@@ -56,7 +56,7 @@ class RaceDataSyncService : Service() {
             if (!postData.isEmpty()) {
                 val app = TBApplication().create(context)
                 syncing = true
-                val subscription = app.getTBApiService().sendRceData(postData)
+                val subscription = app.getTBApiService().sendRaceData(postData)
                         .subscribeOn(app.subscribeScheduler())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ registerRes ->
