@@ -362,8 +362,8 @@ class ChallengeViewModel(
                 // start recorded at 09:00 and raceTotalTime adding two hours, any result after
                 // 11:00 takes this branch instead of normal tracking.
                 val raceDataList = AppDB.getInstance(context)?.raceDataDao()?.getStartCheckPoint(raceItem.raceId)
-                val endCheckPoint = AppDB.getInstance(context)?.raceDataDao()?.getLastCheckPoint(raceItem.raceId)
-                if (raceDataList?.isNotEmpty()!! && endCheckPoint?.isEmpty()!!) {
+                val endRaceDataList = AppDB.getInstance(context)?.raceDataDao()?.getLastCheckPoint(raceItem.raceId)
+                if (raceDataList?.isNotEmpty()!! && endRaceDataList?.isEmpty()!!) {
                     val raceStartTime = raceDataList[0].timeStampLong
                     val endTime = addTimeToDate(Date(raceStartTime!!), raceItem.raceTotalTime)
                     if (endTime != null && Date().compareTo(endTime) > 0) {
@@ -431,15 +431,15 @@ class ChallengeViewModel(
                             //check already started race
                             val raceDataList = AppDB.getInstance(context)?.raceDataDao()?.getRaceDataByRaceId(raceItem.raceId)
                             if (raceDataList?.size!! > 0) {
-                                val challengeRes = AppDB.getInstance(context)?.challengeDao()?.getChallengeByRaceId(raceItem.raceId)
-                                if (challengeRes != null && challengeRes.isNotEmpty()) {
+                                val storedCheckPoints = AppDB.getInstance(context)?.challengeDao()?.getChallengeByRaceId(raceItem.raceId)
+                                if (storedCheckPoints != null && storedCheckPoints.isNotEmpty()) {
                                     if (!checkIfContainsEndCheckPoint(raceDataList)) {
                                         // Built with the same status code that onResponseChallenge
                                         // treats as success, so resumed data goes down the same
                                         // path as fetched data.
                                         val challengeResponse = ChallengeRes("2000")
                                         challengeResponse.message = ""
-                                        challengeResponse.checkPoints = challengeRes
+                                        challengeResponse.checkPoints = storedCheckPoints
                                         onChallengeDataReceived(challengeResponse)
                                     } else {
                                         isRaceDataFound = false
@@ -638,8 +638,8 @@ class ChallengeViewModel(
      * Marks rows synced by the latLongId values of the rows that were sent. Rows inserted after
      * the query keep syncedStatus 0.
      */
-    private fun onResponseSendRaceData(challengeRes: RegisterRes, postData: List<RaceData>) {
-        if (challengeRes.statusCode == "2000") {
+    private fun onResponseSendRaceData(registerRes: RegisterRes, postData: List<RaceData>) {
+        if (registerRes.statusCode == "2000") {
             val dao = AppDB.getInstance(context)!!.raceDataDao()
             val updatedIds = IntArray(postData.size)
             for (i in postData.indices) {
@@ -851,11 +851,11 @@ class ChallengeViewModel(
             fetchCheckpoints()
         } else {
             // check for offline data
-            val challengeRes = AppDB.getInstance(context)?.challengeDao()?.getChallengeByRaceId(raceItem.raceId)
-            if (challengeRes != null && challengeRes.isNotEmpty()) {
+            val storedCheckPoints = AppDB.getInstance(context)?.challengeDao()?.getChallengeByRaceId(raceItem.raceId)
+            if (storedCheckPoints != null && storedCheckPoints.isNotEmpty()) {
                 val challengeResponse = ChallengeRes("2000")
                 challengeResponse.message = ""
-                challengeResponse.checkPoints = challengeRes
+                challengeResponse.checkPoints = storedCheckPoints
                 onChallengeDataReceived(challengeResponse)
             } else {
                 showToast(context, R.string.internet_error_try_later, true)
@@ -971,12 +971,12 @@ class ChallengeViewModel(
      */
     private fun filterPreviousRaceData() {
         val raceDataList = AppDB.getInstance(context)?.raceDataDao()?.getRaceDataByRaceId(raceItem.raceId)
-        val filterTaskList = ArrayList<CheckPoint>()
+        val coveredCheckPoints = ArrayList<CheckPoint>()
         var isEndCPCovered = false
         raceDataList?.forEach { raceData ->
             challengeRes?.checkPoints!!.forEach { checkPoint ->
                 if (checkPoint.latLongId == raceData?.latLongId) {
-                    filterTaskList.add(checkPoint)
+                    coveredCheckPoints.add(checkPoint)
                 }
             }
             if (raceData?.checkPointTargetPoint != null &&
@@ -988,8 +988,8 @@ class ChallengeViewModel(
         // The list is emptied by removal only when the counts differ. An empty result with the
         // finish covered closes the screen as already completed; an empty result without it shows
         // the finish marker.
-        if (challengeRes?.checkPoints!!.size != filterTaskList.size) {
-            challengeRes?.checkPoints!!.removeAll(filterTaskList)
+        if (challengeRes?.checkPoints!!.size != coveredCheckPoints.size) {
+            challengeRes?.checkPoints!!.removeAll(coveredCheckPoints)
             if (challengeRes?.checkPoints!!.size == 0 && isEndCPCovered) {
                 showToast(context, R.string.race_already_completed, false)
                 openResultPage()
@@ -1029,7 +1029,7 @@ class ChallengeViewModel(
      */
     private fun manageStartEndPoints() {
         var startPointIndex = -1
-        var endPointId = -1
+        var endPointIndex = -1
 
         for (i in challengeRes?.checkPoints!!.indices) {
             if (challengeRes?.checkPoints!![i].checkPointTargetPoint != null &&
@@ -1048,12 +1048,12 @@ class ChallengeViewModel(
             if (challengeRes?.checkPoints!![i].checkPointTargetPoint != null &&
                 challengeRes?.checkPoints!![i].checkPointTargetPoint!! == 1 // race completed target point
             ) {
-                endPointId = i
+                endPointIndex = i
             }
         }
-        if (endPointId >= 0) {
-            endCheckPoint = challengeRes?.checkPoints!![endPointId]
-            challengeRes?.checkPoints!!.removeAt(endPointId)
+        if (endPointIndex >= 0) {
+            endCheckPoint = challengeRes?.checkPoints!![endPointIndex]
+            challengeRes?.checkPoints!!.removeAt(endPointIndex)
         }
     }
 
@@ -1513,12 +1513,12 @@ class ChallengeViewModel(
         })
 
         val lvCpInfo = cpInfoDialog?.findViewById<ListView>(R.id.lvCpInfo)
-        val challengeRes = AppDB.getInstance(context)?.challengeDao()?.getChallengeByRaceId(
+        val checkPoints = AppDB.getInstance(context)?.challengeDao()?.getChallengeByRaceId(
             raceItem.raceId,
             2
         )
 
-        val infoAdapter = CpInfoAdapter(context, R.layout.cp_info_dialog, R.id.cpName, challengeRes!!)
+        val infoAdapter = CpInfoAdapter(context, R.layout.cp_info_dialog, R.id.cpName, checkPoints!!)
 
         lvCpInfo?.adapter = infoAdapter
 
@@ -1541,11 +1541,11 @@ class ChallengeViewModel(
             noGpsBtnVis.set(View.GONE)
         }
 
-        val startPointId = AppDB.getInstance(context)?.raceDataDao()?.getDistData(raceItem.raceId)
+        val storedPointIds = AppDB.getInstance(context)?.raceDataDao()?.getDistData(raceItem.raceId)
 
-        if (!startPointId.isNullOrEmpty()) {
+        if (!storedPointIds.isNullOrEmpty()) {
             // remove start check point from count
-            counter.set((startPointId.size - 1).toString())
+            counter.set((storedPointIds.size - 1).toString())
         }
 
         val handler = Handler()

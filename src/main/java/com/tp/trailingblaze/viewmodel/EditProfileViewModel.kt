@@ -98,12 +98,12 @@ class EditProfileViewModel(private val context: Context, val userData: UserData)
         val cal = Calendar.getInstance();
         // The earliest selectable date is today minus 100 years.
         cal.set(c.get(Calendar.YEAR) - 100, mMonth, mDay);
-        val dateSelecated: String = userData.dateOfBirth!!
+        val storedDob: String = userData.dateOfBirth!!
         // The stored date is split on "-" as year, 1-based month and day. For example,
         // "1990-05-17" opens at (1990, 4, 17). Any other shape throws. The picker always opens at
         // the stored date, not at the last pick.
-        val datSelectedAr = dateSelecated.split("-");
-        datePickerDialog.datePicker.updateDate(datSelectedAr[0].trim().toInt(), datSelectedAr[1].trim().toInt()-1, datSelectedAr[2].trim().toInt());
+        val storedDobParts = storedDob.split("-");
+        datePickerDialog.datePicker.updateDate(storedDobParts[0].trim().toInt(), storedDobParts[1].trim().toInt()-1, storedDobParts[2].trim().toInt());
 
         datePickerDialog.datePicker.minDate = cal.timeInMillis
         datePickerDialog.datePicker.maxDate = c.timeInMillis
@@ -119,7 +119,7 @@ class EditProfileViewModel(private val context: Context, val userData: UserData)
             else -> "O"
         }
 
-        val challengeReq = EditProfileReq(
+        val editProfileReq = EditProfileReq(
                 dateOfBirth = getFormattedDOB(dob!!),
                 name = username.get()!!,
                 gender = gender,
@@ -127,7 +127,7 @@ class EditProfileViewModel(private val context: Context, val userData: UserData)
         )
 
         val tbApplication = TBApplication().create(context)
-        val editProfileRes = tbApplication.getTBApiService().updateProfile(challengeReq).subscribeOn(tbApplication.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread())
+        val disposable = tbApplication.getTBApiService().updateProfile(editProfileReq).subscribeOn(tbApplication.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { response ->
                     registerProgress.set(View.GONE)
                     Log.d("Response", response.toString())
@@ -140,7 +140,7 @@ class EditProfileViewModel(private val context: Context, val userData: UserData)
                 })
         // After reset() the composite is null, so this subscription is not tracked and is not
         // disposed here.
-        compositeDisposable?.add(editProfileRes)
+        compositeDisposable?.add(disposable)
     }
 
     private fun onResponse(registerRes: RegisterRes) {

@@ -50,7 +50,7 @@ class HomeViewModel(private val context: Context) : Observable() {
         raceListReq.requestType = 1
 
         val tbApplication = TBApplication().create(context)
-        val verifyOtpRes = tbApplication.getTBApiService().getRacesList(raceListReq).subscribeOn(tbApplication.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread())
+        val disposable = tbApplication.getTBApiService().getRacesList(raceListReq).subscribeOn(tbApplication.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { response ->
                     Log.d("Response", response.toString())
                     onResponseRaceList(response)
@@ -62,7 +62,7 @@ class HomeViewModel(private val context: Context) : Observable() {
                     Log.e("Error", "" + error.message)
                     error.printStackTrace()
                 })
-        compositeDisposable?.add(verifyOtpRes)
+        compositeDisposable?.add(disposable)
     }
 
     private fun onResponseRaceList(raceListRes: RaceListRes) {

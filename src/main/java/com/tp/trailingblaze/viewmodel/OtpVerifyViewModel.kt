@@ -153,9 +153,9 @@ class OtpVerifyViewModel(private val context: Context) : Observable() {
 
         val tbApplication = TBApplication().create(context)
 
-        val registerList = tbApplication.getTBApiService().verifyOtp(any)
+        val apiCall = tbApplication.getTBApiService().verifyOtp(any)
 
-        val disposable = registerList.subscribeOn(tbApplication.subscribeScheduler())
+        val disposable = apiCall.subscribeOn(tbApplication.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result ->
                     progress.set(View.GONE)
@@ -211,9 +211,9 @@ class OtpVerifyViewModel(private val context: Context) : Observable() {
 
         val tbApplication = TBApplication().create(context)
 
-        val registerList = tbApplication.getTBApiService().resendOtp(otpResendReq)
+        val apiCall = tbApplication.getTBApiService().resendOtp(otpResendReq)
 
-        val disposable = registerList.subscribeOn(tbApplication.subscribeScheduler())
+        val disposable = apiCall.subscribeOn(tbApplication.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result ->
                     progress.set(View.GONE)

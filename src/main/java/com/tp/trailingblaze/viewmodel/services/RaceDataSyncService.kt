@@ -46,13 +46,13 @@ class RaceDataSyncService : Service() {
 
     private fun sendRaceDataToServer(context: Context) {
         var raceDataDao: RaceDataDAO = AppDB.getInstance(context)!!.raceDataDao()
-        val raceId = raceDataDao.getDistRaceIds()
+        val raceIds = raceDataDao.getDistRaceIds()
         var raceFlagsDao: RaceFlagDataDAO = AppDB.getInstance(context)!!.raceFlagDataDao()
-        val challengeRaceId = raceFlagsDao.getDistRaceIds()
-        if (!raceId.isEmpty()) {
+        val challengeRaceIds = raceFlagsDao.getDistRaceIds()
+        if (!raceIds.isEmpty()) {
             // Only the first race id is sent per request. After a success the response handler
             // calls this method again to pick up the next batch.
-            val postData = raceDataDao.getRaceDataByRaceIdUnSynced(raceId[0])
+            val postData = raceDataDao.getRaceDataByRaceIdUnSynced(raceIds[0])
             if (!postData.isEmpty()) {
                 val app = TBApplication().create(context)
                 syncing = true
@@ -90,8 +90,8 @@ class RaceDataSyncService : Service() {
             } else {
                 stopSelf()
             }
-        } else if (!challengeRaceId.isEmpty()) {
-            val raceFlagDataList = raceFlagsDao.getRaceDataByRaceIdUnSynced(challengeRaceId[0])
+        } else if (!challengeRaceIds.isEmpty()) {
+            val raceFlagDataList = raceFlagsDao.getRaceDataByRaceIdUnSynced(challengeRaceIds[0])
             if (!raceFlagDataList.isEmpty()) {
                 val app = TBApplication().create(context)
                 // One request per flag row. The last of them to end starts another pass, or stops
