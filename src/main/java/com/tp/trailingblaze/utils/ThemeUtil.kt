@@ -1,6 +1,7 @@
 package com.tp.trailingblaze.utils
 
 import com.tp.trailingblaze.R
+import com.tp.trailingblaze.constants.Constants
 
 class ThemeUtil {
     companion object {
@@ -9,9 +10,9 @@ class ThemeUtil {
          */
         fun getThemeByName(name: String): Int {
             return when (name) {
-                "blue" -> R.style.Theme_App_Blue
-                "mint" -> R.style.Theme_App_Mint
-                "lilic" -> R.style.Theme_App_Lilic
+                Constants.THEME.THEME_BLUE -> R.style.Theme_App_Blue
+                Constants.THEME.THEME_MINT -> R.style.Theme_App_Mint
+                Constants.THEME.THEME_LILIC -> R.style.Theme_App_Lilic
 
                 else -> R.style.Theme_App_Blue
             }

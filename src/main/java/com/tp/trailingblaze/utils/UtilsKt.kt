@@ -19,6 +19,7 @@ import com.tp.trailingblaze.R
 import com.tp.trailingblaze.constants.PrefKeys
 import com.tp.trailingblaze.constants.Urls
 import com.tp.trailingblaze.model.common.UserData
+import com.tp.trailingblaze.view.customviews.PinView
 
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -262,7 +263,7 @@ fun validateOTP(otp : String?) : Boolean {
     if (otp.isNullOrEmpty()) return false
     // Non-digits are stripped before counting, so "12-34" passes.
     val input = otp?.replace("[^0-9]".toRegex(), "")
-    return input?.length == 4
+    return input?.length == PinView.PIN_LENGTH
 }
 
 fun shareAppUrl(context: Context) {

@@ -8,6 +8,7 @@ import android.view.Window
 import android.widget.Button
 import android.widget.RelativeLayout
 import com.tp.trailingblaze.R
+import com.tp.trailingblaze.constants.Constants
 import com.tp.trailingblaze.constants.PrefKeys
 import com.tp.trailingblaze.utils.PrefUtil
 import com.tp.trailingblaze.utils.ThemeUtil
@@ -25,13 +26,13 @@ open class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Applied after super.onCreate but before subclasses call setContentView, so their layouts
         // use the stored theme; "blue" is the fallback when none is stored.
-        currentTheme = PrefUtil.getInstance(this).getStringValue(PrefKeys.CURRENT_THEME, "blue")!!
+        currentTheme = PrefUtil.getInstance(this).getStringValue(PrefKeys.CURRENT_THEME, Constants.THEME.THEME_BLUE)!!
         setTheme(ThemeUtil.getThemeByName(currentTheme))
     }
 
     override fun onResume() {
         super.onResume()
-        val selectedTheme = PrefUtil.getInstance(this).getStringValue(PrefKeys.CURRENT_THEME, "blue")
+        val selectedTheme = PrefUtil.getInstance(this).getStringValue(PrefKeys.CURRENT_THEME, Constants.THEME.THEME_BLUE)
         // The stored theme may have changed while this activity was paused; recreate() runs
         // onCreate again, which applies the new theme.
         if (currentTheme != selectedTheme) {

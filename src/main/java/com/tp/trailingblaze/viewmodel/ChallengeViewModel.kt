@@ -326,7 +326,7 @@ class ChallengeViewModel(
                     // Location settings are not satisfied, but this can be fixed  by showing the user a dialog.
                     try {
                         // Show the dialog by calling startResolutionForResult().
-                        e.startResolutionForResult(context as ChallengeActivity, 1003)
+                        e.startResolutionForResult(context as ChallengeActivity, ChallengeActivity.REQUEST_CHECK_SETTINGS)
                     } catch (sendEx: IntentSender.SendIntentException) {
                         showGpsSettingDialog()
                     }
@@ -437,7 +437,7 @@ class ChallengeViewModel(
                                         // Built with the same status code that onResponseChallenge
                                         // treats as success, so resumed data goes down the same
                                         // path as fetched data.
-                                        val challengeResponse = ChallengeRes("2000")
+                                        val challengeResponse = ChallengeRes(Constants.NETWORK_STATUS.SUCCESS)
                                         challengeResponse.message = ""
                                         challengeResponse.checkPoints = storedCheckPoints
                                         onChallengeDataReceived(challengeResponse)
@@ -639,7 +639,7 @@ class ChallengeViewModel(
      * the query keep syncedStatus 0.
      */
     private fun onResponseSendRaceData(registerRes: RegisterRes, postData: List<RaceData>) {
-        if (registerRes.statusCode == "2000") {
+        if (registerRes.statusCode == Constants.NETWORK_STATUS.SUCCESS) {
             val dao = AppDB.getInstance(context)!!.raceDataDao()
             val updatedIds = IntArray(postData.size)
             for (i in postData.indices) {
@@ -853,7 +853,7 @@ class ChallengeViewModel(
             // check for offline data
             val storedCheckPoints = AppDB.getInstance(context)?.challengeDao()?.getChallengeByRaceId(raceItem.raceId)
             if (storedCheckPoints != null && storedCheckPoints.isNotEmpty()) {
-                val challengeResponse = ChallengeRes("2000")
+                val challengeResponse = ChallengeRes(Constants.NETWORK_STATUS.SUCCESS)
                 challengeResponse.message = ""
                 challengeResponse.checkPoints = storedCheckPoints
                 onChallengeDataReceived(challengeResponse)
@@ -889,7 +889,7 @@ class ChallengeViewModel(
      * later.
      */
     private fun onResponseChallenge(challengeRes: ChallengeRes) {
-        if (challengeRes.statusCode == "2000") {
+        if (challengeRes.statusCode == Constants.NETWORK_STATUS.SUCCESS) {
             AppDB.getInstance(context)?.challengeDao()?.insert(raceItem.raceId, challengeRes.checkPoints)
             onChallengeDataReceived(challengeRes)
         } else {
@@ -915,7 +915,7 @@ class ChallengeViewModel(
                 ?.subscribe({ res ->
                     Log.d("Response", "" + res)
                     showToast(context, res?.message!!, true)
-                    if (res.statusCode == "2000") {
+                    if (res.statusCode == Constants.NETWORK_STATUS.SUCCESS) {
                         postData.syncedStatus = 1
                         AppDB.getInstance(context)?.raceFlagDataDao()?.update(postData)
                     }
@@ -1228,7 +1228,7 @@ class ChallengeViewModel(
         }
         speedLimitBreakRunnable = Runnable { speedLimitBreakCount++ }
         speedLimitBreakHandler = Handler()
-        speedLimitBreakHandler!!.postDelayed(speedLimitBreakRunnable, 10000)
+        speedLimitBreakHandler!!.postDelayed(speedLimitBreakRunnable, Constants.DEFAULT_SPEED_LIMIT_BREAK_WAIT_TIME)
         speedLimitBreakHandler!!.sendEmptyMessage(0)
         return true
     }

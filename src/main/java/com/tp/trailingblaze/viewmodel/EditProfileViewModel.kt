@@ -146,7 +146,7 @@ class EditProfileViewModel(private val context: Context, val userData: UserData)
     private fun onResponse(registerRes: RegisterRes) {
         // Local data is updated and observers are notified only for status "2000". The toast shows
         // on every response and throws if the message is null.
-        if (registerRes.statusCode.equals("2000")) {
+        if (registerRes.statusCode.equals(Constants.NETWORK_STATUS.SUCCESS)) {
             userData.name = username.get()!!
             userData.dateOfBirth = getFormattedDOB(dob!!)
             userData.gender = when (spinnerPosition) {

@@ -8,6 +8,7 @@ import android.view.View
 
 import com.tp.trailingblaze.R
 import com.tp.trailingblaze.TBApplication
+import com.tp.trailingblaze.constants.Constants
 import com.tp.trailingblaze.model.common.UserData
 import com.tp.trailingblaze.model.home.RaceItem
 import com.tp.trailingblaze.model.home.RaceListReq
@@ -66,7 +67,7 @@ class HomeViewModel(private val context: Context) : Observable() {
     }
 
     private fun onResponseRaceList(raceListRes: RaceListRes) {
-        if (raceListRes.statusCode.equals("2000")) {
+        if (raceListRes.statusCode.equals(Constants.NETWORK_STATUS.SUCCESS)) {
             showList()
             // The list is replaced before notifying, so observers read the new list through
             // getRacesList.

@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.tp.trailingblaze.R
 import com.tp.trailingblaze.TBApplication
+import com.tp.trailingblaze.constants.Constants
 import com.tp.trailingblaze.model.common.UserData
 import com.tp.trailingblaze.model.home.CrewVehicleInfo
 import com.tp.trailingblaze.model.home.ParticipateReq
@@ -114,7 +115,7 @@ class ItemRaceViewModel(raceItem: RaceItem, private val context: Context) : Base
         if (raceItem.confirmId != null && raceItem.confirmId == 1) {//start race
             val intent = Intent(context, ChallengeActivity::class.java)
             // The race is passed as JSON under the "intent_data" key.
-            intent.putExtra("intent_data", Gson().toJson(raceItem))
+            intent.putExtra(Constants.COMMON.INTENT_DATA, Gson().toJson(raceItem))
             context.startActivity(intent)
         } else if (raceItem.confirmId != null && raceItem.confirmId == 0) {//waiting for approval
             showWaitingMsg()
@@ -165,7 +166,7 @@ class ItemRaceViewModel(raceItem: RaceItem, private val context: Context) : Base
     private fun onResponseParticipate(registerRes: RegisterRes) {
         hideProgress()
         // Only status "2000" updates the state; the toast is shown either way.
-        if (registerRes.statusCode == "2000") {
+        if (registerRes.statusCode == Constants.NETWORK_STATUS.SUCCESS) {
             // variable must hold an integer string, and it becomes the new confirmId.
             raceItem.confirmId = Integer.parseInt(registerRes.variable!!)
             setRaceItem(raceItem)

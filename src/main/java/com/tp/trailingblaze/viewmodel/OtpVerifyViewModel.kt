@@ -11,6 +11,7 @@ import android.view.View
 
 import com.tp.trailingblaze.R
 import com.tp.trailingblaze.TBApplication
+import com.tp.trailingblaze.constants.Constants
 import com.tp.trailingblaze.constants.PrefKeys
 import com.tp.trailingblaze.model.login.EmailVerifyReq
 import com.tp.trailingblaze.model.login.MobileVerifyReq
@@ -69,21 +70,21 @@ class OtpVerifyViewModel(private val context: Context) : Observable() {
         flowStatus = PrefUtil.getInstance(context).getIntValue(PrefKeys.LOGIN_FLOW_STATUS, 0)
         // 2: mobile verified, 3: email verified, 4: both verified
         when (flowStatus) {
-            2 -> {
+            Constants.FLOW_STATUS.LOGIN_MOBILE_OTP_VERIFIED -> {
                 mobileVerified.set(View.VISIBLE)
                 emailVerified.set(View.GONE)
 
                 mobileOtpLayout.set(View.GONE)
                 emailOtpLayout.set(View.VISIBLE)
             }
-            3 -> {
+            Constants.FLOW_STATUS.LOGIN_EMAIL_OTP_VERIFIED -> {
                 mobileVerified.set(View.GONE)
                 emailVerified.set(View.VISIBLE)
 
                 mobileOtpLayout.set(View.VISIBLE)
                 emailOtpLayout.set(View.GONE)
             }
-            4 -> {
+            Constants.FLOW_STATUS.LOGIN_BOTH_VERIFIED -> {
                 mobileVerified.set(View.VISIBLE)
                 emailVerified.set(View.VISIBLE)
 
@@ -95,26 +96,26 @@ class OtpVerifyViewModel(private val context: Context) : Observable() {
 
     // Request type 0 is mobile, 1 is email
     fun onMobileOtpRetryClick(view: View) {
-        resendOtp(0)
+        resendOtp(Constants.VERIFY_TYPE.MOBILE)
     }
 
     fun onMobileOtpVerifyClick(view: View) {
         if (validateOTP(mobileOtp.get())) {
             // The OTP goes out as an Int, so text such as "0123" is sent as 123. toInt throws if
             // the text is not a number.
-            verifyOtp(0, mobileOtp.get()!!.toInt())
+            verifyOtp(Constants.VERIFY_TYPE.MOBILE, mobileOtp.get()!!.toInt())
         } else {
             showToast(context, R.string.validate_otp_error, false)
         }
     }
 
     fun onEmailOtpRetryClick(view: View) {
-        resendOtp(1)
+        resendOtp(Constants.VERIFY_TYPE.EMAIL)
     }
 
     fun onEmailOtpVerifyClick(view: View) {
         if (validateOTP(emailOtp.get())) {
-            verifyOtp(1, emailOtp.get()!!.toInt())
+            verifyOtp(Constants.VERIFY_TYPE.EMAIL, emailOtp.get()!!.toInt())
         } else {
             showToast(context, R.string.validate_otp_error, false)
         }
@@ -127,7 +128,7 @@ class OtpVerifyViewModel(private val context: Context) : Observable() {
     private fun mobileOtpAutoVerify(otp: String) {
         mobileOtp.set(otp)
         if (validateOTP(mobileOtp.get())) {
-            verifyOtp(0, mobileOtp.get()!!.toInt())
+            verifyOtp(Constants.VERIFY_TYPE.MOBILE, mobileOtp.get()!!.toInt())
         }
     }
 
@@ -137,7 +138,7 @@ class OtpVerifyViewModel(private val context: Context) : Observable() {
 
         val any: Any
         // reqType 0 builds a mobile request and any other value builds an email request.
-        if (reqType == 0) {
+        if (reqType == Constants.VERIFY_TYPE.MOBILE) {
             any = MobileVerifyReq(reqType)
             (any as MobileVerifyReq).apply {
                 msisdn = userData.msisdn
@@ -173,20 +174,20 @@ class OtpVerifyViewModel(private val context: Context) : Observable() {
     private fun onResponseVerify(registerRes: RegisterRes, reqType: Int) {
         // Only status code "2000" counts as success and changes the stored flow status, but the
         // toast shows the server message in every case, and it throws if that message is null.
-        if (registerRes.statusCode == "2000") {
+        if (registerRes.statusCode == Constants.NETWORK_STATUS.SUCCESS) {
             // Re-read the stored status just before merging so the new value builds on the latest
             // one: mobile success on 3, or email success on 2, gives 4.
             flowStatus = PrefUtil.getInstance(context).getIntValue(PrefKeys.LOGIN_FLOW_STATUS, 0)
-            if (reqType == 0) {
-                if (flowStatus != 3)
-                    PrefUtil.getInstance(context).setIntValue(PrefKeys.LOGIN_FLOW_STATUS, 2)
+            if (reqType == Constants.VERIFY_TYPE.MOBILE) {
+                if (flowStatus != Constants.FLOW_STATUS.LOGIN_EMAIL_OTP_VERIFIED)
+                    PrefUtil.getInstance(context).setIntValue(PrefKeys.LOGIN_FLOW_STATUS, Constants.FLOW_STATUS.LOGIN_MOBILE_OTP_VERIFIED)
                 else
-                    PrefUtil.getInstance(context).setIntValue(PrefKeys.LOGIN_FLOW_STATUS, 4)
+                    PrefUtil.getInstance(context).setIntValue(PrefKeys.LOGIN_FLOW_STATUS, Constants.FLOW_STATUS.LOGIN_BOTH_VERIFIED)
             } else {
-                if (flowStatus != 2)
-                    PrefUtil.getInstance(context).setIntValue(PrefKeys.LOGIN_FLOW_STATUS, 3)
+                if (flowStatus != Constants.FLOW_STATUS.LOGIN_MOBILE_OTP_VERIFIED)
+                    PrefUtil.getInstance(context).setIntValue(PrefKeys.LOGIN_FLOW_STATUS, Constants.FLOW_STATUS.LOGIN_EMAIL_OTP_VERIFIED)
                 else
-                    PrefUtil.getInstance(context).setIntValue(PrefKeys.LOGIN_FLOW_STATUS, 4)
+                    PrefUtil.getInstance(context).setIntValue(PrefKeys.LOGIN_FLOW_STATUS, Constants.FLOW_STATUS.LOGIN_BOTH_VERIFIED)
             }
             // Visibility is refreshed and the preference is written before observers are told, so
             // they see the merged state.
@@ -231,8 +232,8 @@ class OtpVerifyViewModel(private val context: Context) : Observable() {
 
     private fun onResponseResend(registerRes: RegisterRes, reqType: Int) {
         // The resend cooldown starts only after the server reports success.
-        if (registerRes.statusCode == "2000") {
-            if (reqType == 0) {
+        if (registerRes.statusCode == Constants.NETWORK_STATUS.SUCCESS) {
+            if (reqType == Constants.VERIFY_TYPE.MOBILE) {
                 startMobileOtpTimer()
             } else {
                 startEmailOtpTimer()

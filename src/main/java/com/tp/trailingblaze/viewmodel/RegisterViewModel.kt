@@ -159,7 +159,7 @@ class RegisterViewModel(private val context: Context) : Observable() {
 
     private fun onResponse(registerRes: RegisterRes) {
 
-        if (registerRes.statusCode == "2000") {
+        if (registerRes.statusCode == Constants.NETWORK_STATUS.SUCCESS) {
             // The new user id arrives as a decimal string; a non-numeric value makes parseInt
             // throw.
             val userId = Integer.parseInt(registerRes.variable!!)
@@ -179,7 +179,7 @@ class RegisterViewModel(private val context: Context) : Observable() {
             userData.lng = Constants.DEFAULT_LNG
             setUserData(context, userData)
             // Set only after the user data is stored.
-            PrefUtil.getInstance(context).setIntValue(PrefKeys.LOGIN_FLOW_STATUS, 1)
+            PrefUtil.getInstance(context).setIntValue(PrefKeys.LOGIN_FLOW_STATUS, Constants.FLOW_STATUS.LOGIN_OTP_VERIFY)
             // java.util.Observable ignores notifyObservers unless setChanged is called first.
             setChanged()
             notifyObservers()

@@ -6,6 +6,7 @@ import android.databinding.ObservableInt
 import android.util.Log
 import android.view.View
 import com.tp.trailingblaze.TBApplication
+import com.tp.trailingblaze.constants.Constants
 import com.tp.trailingblaze.model.results.Result
 import com.tp.trailingblaze.model.results.ResultReq
 import com.tp.trailingblaze.model.results.ResultsRes
@@ -80,7 +81,7 @@ class ResultsDetailViewModel(
     }
 
     private fun onResponse(resultsRes: ResultsRes) {
-        if (resultsRes.statusCode == "2000") {
+        if (resultsRes.statusCode == Constants.NETWORK_STATUS.SUCCESS) {
             // Only the first result is shown.
             if (resultsRes.resultList != null && !resultsRes.resultList!!.isEmpty()) {
                 setData(resultsRes.resultList!!.get(0))

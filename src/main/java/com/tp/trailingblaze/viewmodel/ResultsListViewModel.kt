@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.View
 
 import com.tp.trailingblaze.TBApplication
+import com.tp.trailingblaze.constants.Constants
 import com.tp.trailingblaze.model.results.ResultReq
 import com.tp.trailingblaze.model.results.ResultsRes
 import com.tp.trailingblaze.utils.getUserData
@@ -65,7 +66,7 @@ class ResultsListViewModel(private val context: Context) : Observable() {
     }
 
     private fun onResponse(resultsRes: ResultsRes) {
-        if (resultsRes.statusCode == "2000" && resultsRes.resultList != null && !resultsRes.resultList!!.isEmpty()) {
+        if (resultsRes.statusCode == Constants.NETWORK_STATUS.SUCCESS && resultsRes.resultList != null && !resultsRes.resultList!!.isEmpty()) {
             // java.util.Observable ignores notifyObservers unless setChanged was called first.
             setChanged()
             notifyObservers(resultsRes)

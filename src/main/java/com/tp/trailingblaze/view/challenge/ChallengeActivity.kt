@@ -16,6 +16,7 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.gson.Gson
 import com.tp.trailingblaze.R
+import com.tp.trailingblaze.constants.Constants
 import com.tp.trailingblaze.databinding.ActivityChallengeBinding
 import com.tp.trailingblaze.model.home.RaceItem
 import com.tp.trailingblaze.utils.showToast
@@ -49,7 +50,7 @@ class ChallengeActivity : BaseActivity(), Observer {
         if (intent != null && intent.extras != null) {
             // The race arrives as JSON under "intent_data" and must be parsed before
             // initDataBinding, which passes it to the view model.
-            raceItem = Gson().fromJson(intent.extras.getString("intent_data", ""), RaceItem::class.java)
+            raceItem = Gson().fromJson(intent.extras.getString(Constants.COMMON.INTENT_DATA, ""), RaceItem::class.java)
         }
 
         initDataBinding()
@@ -99,10 +100,10 @@ class ChallengeActivity : BaseActivity(), Observer {
         when (requestCode) {
             LOCATION_PERMISSION_REQUEST -> {
 
-                if (1 == resultCode) {
+                if (PermissionsActivity.PERMISSIONS_DENIED == resultCode) {
                     Toast.makeText(this, "Required Permissions Denied", Toast.LENGTH_LONG).show()
                     finish()
-                } else if (resultCode == 0) {
+                } else if (resultCode == PermissionsActivity.PERMISSIONS_GRANTED) {
                     //Try to initialize maps
                     viewModel.initMaps()
                 }

@@ -174,7 +174,7 @@ class HomeActivity : BaseActivity(), Observer {
             if (raceData != null) {
                 val intent = Intent(this@HomeActivity, ChallengeActivity::class.java)
                 // The race is passed to ChallengeActivity as JSON under "intent_data".
-                intent.putExtra("intent_data", Gson().toJson(raceData))
+                intent.putExtra(Constants.COMMON.INTENT_DATA, Gson().toJson(raceData))
                 startActivity(intent)
                 sentToChallengeActivity = true
             }

@@ -10,10 +10,12 @@ import android.widget.ArrayAdapter
 import android.widget.Spinner
 import android.widget.Toast
 import com.tp.trailingblaze.R
+import com.tp.trailingblaze.constants.Constants
 import com.tp.trailingblaze.constants.PrefKeys
 import com.tp.trailingblaze.databinding.ActivityLoginBinding
 import com.tp.trailingblaze.utils.PrefUtil
 import com.tp.trailingblaze.view.BaseActivity
+import com.tp.trailingblaze.view.challenge.ChallengeActivity
 import com.tp.trailingblaze.view.home.HomeActivity
 import com.tp.trailingblaze.view.permission.PermissionsActivity
 import com.tp.trailingblaze.view.permission.PermissionsChecker
@@ -37,12 +39,12 @@ class LoginActivity : BaseActivity(), Observer {
 
         // Login flow status: 1, 2 and 3 still need OTP verification, 4 is fully verified
         val loginFlowStatus = PrefUtil.getInstance(this).getIntValue(PrefKeys.LOGIN_FLOW_STATUS, 0)
-        if (1 == loginFlowStatus ||
-                3 == loginFlowStatus ||
-                2 == loginFlowStatus) {
+        if (Constants.FLOW_STATUS.LOGIN_OTP_VERIFY == loginFlowStatus ||
+                Constants.FLOW_STATUS.LOGIN_EMAIL_OTP_VERIFIED == loginFlowStatus ||
+                Constants.FLOW_STATUS.LOGIN_MOBILE_OTP_VERIFIED == loginFlowStatus) {
             startActivity(Intent(this, OtpVerifyActivity::class.java))
             finish()
-        } else if (4 == loginFlowStatus) {
+        } else if (Constants.FLOW_STATUS.LOGIN_BOTH_VERIFIED == loginFlowStatus) {
             startActivity(Intent(this, HomeActivity::class.java))
             finish()
         }
@@ -77,8 +79,8 @@ class LoginActivity : BaseActivity(), Observer {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             if (permissionsChecker.lacksPermissions(*PERMISSIONS)) {
-                // Request code 1002 must match the branch in onActivityResult.
-                PermissionsActivity.startActivityForResult(this, 1002, PERMISSIONS)
+                // The request code must match the branch in onActivityResult.
+                PermissionsActivity.startActivityForResult(this, ChallengeActivity.LOCATION_PERMISSION_REQUEST, PERMISSIONS)
             } else {
                 registerViewModel.initLocationListener()
             }
@@ -90,9 +92,9 @@ class LoginActivity : BaseActivity(), Observer {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             // Result 1 is treated as denied and 0 as granted; any other result does nothing.
-            1002 -> if (1 == resultCode) {
+            ChallengeActivity.LOCATION_PERMISSION_REQUEST -> if (PermissionsActivity.PERMISSIONS_DENIED == resultCode) {
                 Toast.makeText(this, "Required Permissions Denied", Toast.LENGTH_LONG).show()
-            } else if (resultCode == 0) {
+            } else if (resultCode == PermissionsActivity.PERMISSIONS_GRANTED) {
                 registerViewModel.initLocationListener()
             }
             else -> super.onActivityResult(requestCode, resultCode, data)
@@ -110,7 +112,7 @@ class LoginActivity : BaseActivity(), Observer {
     override fun update(observable: Observable?, arg: Any?) {
         if (observable is RegisterViewModel) {
             val intent = Intent(this, OtpVerifyActivity::class.java)
-            intent.action = "start_timer"
+            intent.action = Constants.COMMON.START_TIMER
             startActivity(intent)
             finish()
         }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.os.Bundle
 import com.tp.trailingblaze.R
+import com.tp.trailingblaze.constants.Constants
 import com.tp.trailingblaze.constants.PrefKeys
 import com.tp.trailingblaze.databinding.ActivityOtpVerifyBinding
 import com.tp.trailingblaze.utils.PrefUtil
@@ -31,7 +32,7 @@ class OtpVerifyActivity : BaseActivity(), Observer {
         // Reopening at a saved status of 1 to 3 shows the screen without starting them.
         if (intent != null) {
             if (intent.action != null) {
-                if (intent.action == "start_timer") {
+                if (intent.action == Constants.COMMON.START_TIMER) {
                     otpVerifyViewModel.startMobileOtpTimer()
                     otpVerifyViewModel.startEmailOtpTimer()
                 }
@@ -51,7 +52,7 @@ class OtpVerifyActivity : BaseActivity(), Observer {
         if (o is OtpVerifyViewModel) {
             val loginFlowStatus = PrefUtil.getInstance(this).getIntValue(PrefKeys.LOGIN_FLOW_STATUS, 0)
             // 4: email and phone are both verified
-            if (4 == loginFlowStatus) {
+            if (Constants.FLOW_STATUS.LOGIN_BOTH_VERIFIED == loginFlowStatus) {
                 startActivity(Intent(this, HomeActivity::class.java))
                 finish()
             }

@@ -7,6 +7,7 @@ import android.os.IBinder
 import android.util.Log
 
 import com.tp.trailingblaze.TBApplication
+import com.tp.trailingblaze.constants.Constants
 import com.tp.trailingblaze.data.db.AppDB
 import com.tp.trailingblaze.data.db.dao.RaceDataDAO
 import com.tp.trailingblaze.data.db.dao.RaceFlagDataDAO
@@ -64,7 +65,7 @@ class RaceDataSyncService : Service() {
                             syncing = false
                             // Rows are marked synced only on status "2000". Any other reply leaves
                             // them unsynced and stops the service; the next start sends them again.
-                            if (registerRes.statusCode == "2000") {
+                            if (registerRes.statusCode == Constants.NETWORK_STATUS.SUCCESS) {
                                 raceDataDao = AppDB.getInstance(context)!!.raceDataDao()
                                 val latLongIds = IntArray(postData.size)
                                 for (i in postData.indices) {
@@ -111,7 +112,7 @@ class RaceDataSyncService : Service() {
                             }
                             .subscribe({ registerRes ->
                                 Log.d("Response", registerRes.toString())
-                                if (registerRes.statusCode == "2000") {
+                                if (registerRes.statusCode == Constants.NETWORK_STATUS.SUCCESS) {
                                     raceFlagsDao = AppDB.getInstance(context)!!.raceFlagDataDao()
                                     // Setting syncedStatus to 1 and saving the row records that
                                     // this flag was uploaded.
