@@ -136,17 +136,15 @@ class OtpVerifyViewModel(private val context: Context) : Observable() {
     private fun verifyOtp(reqType: Int, otp: Int) {
         this.progress.set(View.VISIBLE)
 
-        val any: Any
+        val verifyOtpReq: Any
         // reqType 0 builds a mobile request and any other value builds an email request.
         if (reqType == Constants.VERIFY_TYPE.MOBILE) {
-            any = MobileVerifyReq(reqType)
-            (any as MobileVerifyReq).apply {
+            verifyOtpReq = MobileVerifyReq(reqType).apply {
                 msisdn = userData.msisdn
                 oneTimePassword = otp
             }
         } else {
-            any = EmailVerifyReq(reqType)
-            (any as EmailVerifyReq).apply {
+            verifyOtpReq = EmailVerifyReq(reqType).apply {
                 emailId = userData.emailId
                 emailOneTimePassword = otp
             }
@@ -154,7 +152,7 @@ class OtpVerifyViewModel(private val context: Context) : Observable() {
 
         val tbApplication = TBApplication().create(context)
 
-        val apiCall = tbApplication.getTBApiService().verifyOtp(any)
+        val apiCall = tbApplication.getTBApiService().verifyOtp(verifyOtpReq)
 
         val disposable = apiCall.subscribeOn(tbApplication.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())

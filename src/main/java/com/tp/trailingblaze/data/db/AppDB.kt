@@ -20,20 +20,20 @@ abstract class AppDB : RoomDatabase() {
     companion object {
         private const val DB_NAME = "ClueRaceDB"
         @Volatile
-        private var INSTANCE: com.tp.trailingblaze.data.db.AppDB? = null
+        private var INSTANCE: AppDB? = null
         /**
          * Builds the shared database on first call from the application context, so no Activity is
          * held. Main-thread queries are allowed, so DAO calls may block the UI thread.
          */
-        fun getInstance(context: Context): com.tp.trailingblaze.data.db.AppDB? {
+        fun getInstance(context: Context): AppDB? {
             if (INSTANCE == null) {
-                synchronized(com.tp.trailingblaze.data.db.AppDB::class
+                synchronized(AppDB::class
                 ) {
                     // Another thread may have built it while this one waited for the lock.
                     if (INSTANCE == null) {
                         INSTANCE = Room.databaseBuilder(
                             context.applicationContext,
-                            com.tp.trailingblaze.data.db.AppDB::class.java, DB_NAME)
+                            AppDB::class.java, DB_NAME)
                             .fallbackToDestructiveMigration()
                             .allowMainThreadQueries()
                             .build()

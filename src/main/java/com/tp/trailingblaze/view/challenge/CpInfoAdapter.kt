@@ -20,7 +20,6 @@ class CpInfoAdapter(context: Context, resource: Int, textViewResourceId: Int, it
     var textViewResId: Int? = null
 
     init {
-        mItems = ArrayList()
         mContext = context
         res = resource
         textViewResId = textViewResourceId

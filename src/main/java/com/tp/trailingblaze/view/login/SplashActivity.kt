@@ -10,7 +10,6 @@ import com.tp.trailingblaze.utils.convertDpToPixel
 
 class SplashActivity: SplasherActivity() {
     override fun initSplasher(config: SplasherConfig?) {
-        config?.reveal_start
         // With a null config the whole chain is skipped and no splash settings are applied.
         config?.setReveal_start(5)
                 ?.setAnimationDuration(3000)

@@ -88,7 +88,7 @@ class PermissionsActivity : Activity() {
     }
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>?, grantResults: IntArray?) {
 
-        if (requestCode === PERMISSION_REQUEST_CODE && grantResults!!.hasAllPermissionsGranted()) {
+        if (requestCode == PERMISSION_REQUEST_CODE && grantResults!!.hasAllPermissionsGranted()) {
             requiresCheck = true
             allPermissionsGranted()
 
@@ -128,7 +128,7 @@ class PermissionsActivity : Activity() {
         commonDialog?.show()
 
         helperNegativeButton?.setOnClickListener {
-            if (this!!.isFinishing()) {
+            if (this.isFinishing()) {
                 return@setOnClickListener
             }
             if (commonDialog != null && commonDialog?.isShowing!!) {
@@ -154,12 +154,12 @@ class PermissionsActivity : Activity() {
         // While not finishing, cancelling or dismissing the dialog records denied as the pending
         // result, so a later finish without a grant reports denied.
         commonDialog?.setOnCancelListener(DialogInterface.OnCancelListener {
-            if (!this!!.isFinishing()) {
+            if (!this.isFinishing()) {
                 setResult(PERMISSIONS_DENIED)
             }
         })
         commonDialog?.setOnDismissListener(DialogInterface.OnDismissListener {
-            if (!this!!.isFinishing()) {
+            if (!this.isFinishing()) {
                 setResult(PERMISSIONS_DENIED)
             }
         })

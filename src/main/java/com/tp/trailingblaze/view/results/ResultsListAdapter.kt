@@ -14,7 +14,7 @@ class ResultsListAdapter(context: Context, items: MutableList<Result>) : Recycle
      * Holds only the view model of the most recently bound row.
      */
     lateinit var viewModel: ItemResultsViewModel
-    var items: MutableList<Result> = mutableListOf()
+    var items: MutableList<Result>
     val context: Context = context
 
     init {
