@@ -112,8 +112,8 @@ class HomeActivity : BaseActivity(), Observer {
         binding.navView.menu.getItem(0).isChecked = true
         binding.navView.setNavigationItemSelectedListener(object :
             NavigationView.OnNavigationItemSelectedListener {
-            override fun onNavigationItemSelected(it: MenuItem): Boolean {
-                when (it.itemId) {
+            override fun onNavigationItemSelected(item: MenuItem): Boolean {
+                when (item.itemId) {
                     R.id.nav_profile -> {
                         EditProfileActivity.startActivity(this@HomeActivity)
                     }
